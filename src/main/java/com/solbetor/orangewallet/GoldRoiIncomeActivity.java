@@ -1,0 +1,213 @@
+package com.solbetor.orangewallet;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.solbetor.orangewallet.Utils.BackgroundResult;
+import com.solbetor.orangewallet.Utils.User;
+import com.solbetor.orangewallet.Utils.api;
+import com.solbetor.orangewallet.Utils.resultData;
+import com.solbetor.orangewallet.adapter.SilverLevelAdpter;
+import com.solbetor.orangewallet.model.SilverResponceModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Screen showing the gold daily income report for the signed-in user. It reuses the silver model
+ * and adapter, so rows look like those on the level income screens.
+ */
+public class GoldRoiIncomeActivity extends AppCompatActivity {
+    EditText editTextFrom,editTextTo;
+    private DatePickerDialog datePickerDialog,datePickerDialog1;
+    ImageView imageView1,imageView2;
+    private User user;
+    private RecyclerView recyclerView;
+    private Dialog dailog;
+    /**
+     * Month-first (MM/dd/yyyy) copies of the picked dates. The EditTexts show the same dates
+     * day-first.
+     */
+    private String convertedFromDate,convertedToDate;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gold_roi_income);
+        user=new User(this);
+
+        // These ids carry the gold level screen's names, so activity_gold_roi_income must define
+        // them too. Otherwise findViewById returns null and the listeners set below throw.
+        imageView1=findViewById(R.id.IMG_GoldLevelIncomefrom);
+        imageView2=findViewById(R.id.IMG_GoldLevelIncometo);
+        editTextFrom=findViewById(R.id.GoldRoiLevelIncomeFrom);
+        editTextTo=findViewById(R.id.GoldRoiLevelIncomeTo);
+        recyclerView=findViewById(R.id.GoldRoiRecycclerView);
+        Toolbar toolbar=findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Gold Daily Income");
+
+        // The key "data" must match the key the callback checks, or dailog is never dismissed. The
+        // report path ends with the value of user.getName().
+        dailog = api.fetchData(this, "data", "GetGoldRoiIncomeReport/" + user.getName() , backgroundResult);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(linearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        editTextFrom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picker opens on today's date, and a new dialog is built on every tap.
+                final  Calendar cldr = Calendar.getInstance();
+                int day = cldr.get(Calendar.DAY_OF_MONTH);
+                int month = cldr.get(Calendar.MONTH);
+                int year = cldr.get(Calendar.YEAR);
+
+                datePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                        new DatePickerDialog.OnDateSetListener() {
+                            @Override
+                            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                                // monthOfYear is zero-based, hence the +1. Values 1–9 get a
+                                // leading "0", and 10 and up are left as they are. For example,
+                                // dayOfMonth 5 with monthOfYear 2 shows "05/03/"+year and stores
+                                // "03/05/"+year.
+                                if (dayOfMonth > 0 && dayOfMonth <= 9) {
+                                    if (monthOfYear + 1 > 0 && monthOfYear + 1 <= 9){
+                                        editTextFrom.setText("0"+dayOfMonth + "/" + "0" + (monthOfYear + 1) + "/" + year);
+                                        convertedFromDate=  "0" + (monthOfYear + 1) + "/" + "0" + dayOfMonth + "/" + year ;
+                                    } else {
+                                        editTextFrom.setText("0"+dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                                        // The leading unary plus leaves the int unchanged, so the
+                                        // result is still month-first. For example, monthOfYear 10
+                                        // with dayOfMonth 4 gives "11/04/"+year.
+                                        convertedFromDate=   + (monthOfYear + 1) + "/" + "0" + dayOfMonth + "/" + year;
+                                    }
+
+                                } else {
+                                    if (monthOfYear + 1 > 0 && monthOfYear + 1 <= 9){
+                                        editTextFrom.setText(dayOfMonth + "/" + "0" + (monthOfYear + 1) + "/" + year);
+                                        convertedFromDate=  "0" + (monthOfYear + 1) + "/" + dayOfMonth +"/"+ year ;
+                                    } else {
+                                        editTextFrom.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                                        convertedFromDate= (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
+                                    }
+
+                                }
+                            }
+                        },year,month,day);
+                datePickerDialog.show();
+            }
+        });
+        editTextTo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final  Calendar cldr = Calendar.getInstance();
+                int day = cldr.get(Calendar.DAY_OF_MONTH);
+                int month = cldr.get(Calendar.MONTH);
+                int year = cldr.get(Calendar.YEAR);
+
+                datePickerDialog1=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                        new DatePickerDialog.OnDateSetListener() {
+                            @Override
+                            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                                if (dayOfMonth > 0 && dayOfMonth <= 9) {
+                                    if (monthOfYear + 1 > 0 && monthOfYear + 1 <= 9){
+                                        editTextTo.setText("0"+dayOfMonth + "/" + "0" + (monthOfYear + 1) + "/" + year);
+                                        convertedToDate=  "0" + (monthOfYear + 1) + "/" + "0" + dayOfMonth + "/" + year ;
+                                    } else {
+                                        editTextTo.setText("0"+dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                                        // The unary plus has no effect here either, so the string
+                                        // matches the from field's form.
+                                        convertedToDate=  + (monthOfYear + 1) + "/" + "0" + dayOfMonth + "/" + year ;
+                                    }
+
+                                } else {
+                                    if (monthOfYear + 1 > 0 && monthOfYear + 1 <= 9){
+                                        editTextTo.setText(dayOfMonth + "/" + "0" + (monthOfYear + 1) + "/" + year);
+                                        convertedToDate=  "0" + (monthOfYear + 1) + "/" + dayOfMonth + "/" + year ;
+                                    } else {
+                                        editTextTo.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                                        convertedToDate= (monthOfYear + 1) + "/" + dayOfMonth + "/" + year ;
+                                    }
+
+                                }
+                            }
+                        },year,month,day);
+                datePickerDialog1.show();
+            }
+        });
+        imageView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editTextFrom.setText("");
+            }
+        });
+        imageView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editTextTo.setText("");
+            }
+        });
+    }//end oncreate
+
+    /**
+     * Only results keyed "data" are handled. Unlike the gold level screen, a null payload shows no
+     * message, but dailog is still dismissed.
+     */
+    BackgroundResult backgroundResult = new BackgroundResult() {
+        @Override
+        public void result(resultData resultData) {
+            Gson gson = new Gson();
+            if (resultData.getKey().equals("data")) {
+                if(resultData.getData() != null){
+                    // The payload must be a JSON array whose objects fit SilverResponceModel. An
+                    // empty array gives an empty list and a blank RecyclerView.
+                    SilverResponceModel[] silverResponceModels = gson.fromJson(resultData.getData(), SilverResponceModel[].class);
+                    List<SilverResponceModel> list=new ArrayList<>();
+                    for(SilverResponceModel s:silverResponceModels) {
+                        // Every row gets the constant "1" as its first argument rather than a
+                        // value from the response. The other eight fields are copied across in
+                        // order.
+                        SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
+                                s.getUserid(),
+                                s.getFromuserid(),
+                                s.getDirectincome(),
+                                s.getAdminper(),
+                                s.getTdsper(),
+                                s.getTdscharge(),
+                                s.getPaybleamount(),
+                                s.getEntrydate());
+                        list.add(silverResponceModel);
+                    }
+                    SilverLevelAdpter silverLevelAdpter = new SilverLevelAdpter(list);
+                    recyclerView.setAdapter(silverLevelAdpter);
+                }
+                dailog.dismiss();
+            }
+        }
+    };
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // android.R.id.home is the up arrow enabled in onCreate, and finishing returns to the
+        // previous screen. Every other item goes to the superclass.
+        if(item.getItemId()==android.R.id.home){
+            this.finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

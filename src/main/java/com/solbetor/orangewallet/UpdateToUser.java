@@ -1,0 +1,115 @@
+package com.solbetor.orangewallet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.solbetor.orangewallet.Utils.BackgroundResult;
+import com.solbetor.orangewallet.Utils.User;
+import com.solbetor.orangewallet.Utils.api;
+import com.solbetor.orangewallet.Utils.resultData;
+import com.solbetor.orangewallet.adapter.SpinnerAdapter;
+import com.solbetor.orangewallet.model.SelectOpreatorResponceModel;
+import com.solbetor.orangewallet.model.SpinnerModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lets the user pick an operator. Checking Mobile or DTH loads that kind's operator list into the
+ * spinner.
+ */
+public class UpdateToUser extends Fragment {
+    private EditText etUserId, etMobile;
+    private RadioButton mobile, DTH;
+    private Spinner SpinnerOpreator;
+    private User user;
+    private Dialog dialog2;
+    private Button UpdateBtn;
+    private Dialog dialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_update_to_user, container, false);
+        // The user ID field is prefilled from the stored User.
+        user = new User(getContext());
+        mobile = view.findViewById(R.id.mobile);
+        etUserId = view.findViewById(R.id.tv_UserId);
+        DTH = view.findViewById(R.id.DTH);
+        UpdateBtn = view.findViewById(R.id.UpdateBtn);
+
+
+        etUserId.setText(user.getName());
+        SpinnerOpreator = view.findViewById(R.id.opreator);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The listeners are attached here because the views are assigned in onCreateView. Only the
+        // checked event triggers a fetch, so each switch between Mobile and DTH sends one request.
+        mobile.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    // dialog2 is overwritten on every request, so the callback dismisses the most
+                    // recent one.
+                    dialog2 = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/mobile", backgroundResult);
+                }
+            }
+        });
+        DTH.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    dialog2 = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/dth", backgroundResult);
+                }
+            }
+        });
+    }
+
+    /**
+     * Handles only results tagged "Opreator", which is the tag both radio buttons use. Each
+     * response rebuilds the spinner from scratch.
+     */
+    BackgroundResult backgroundResult = new BackgroundResult() {
+        @Override
+        public void result(resultData resultData) {
+            Gson gson = new Gson();
+            if (resultData.getKey().equals("Opreator")) {
+                if (resultData.getData() != null) {
+                    SelectOpreatorResponceModel selectOpreatorResponceModel[] = gson.fromJson(resultData.getData(), SelectOpreatorResponceModel[].class);
+                    ArrayList<SpinnerModel> arrayList = new ArrayList<>();
+                    for (SelectOpreatorResponceModel s : selectOpreatorResponceModel
+                    ) {
+                        // Each entry pairs the operator's SPKey with its display name.
+                        arrayList.add(new SpinnerModel(s.getSPKey(),s.getOperator() ));
+                    }
+                    SpinnerAdapter arrayAdapter = new SpinnerAdapter(getContext(),arrayList);
+                    SpinnerOpreator.setAdapter(arrayAdapter);
+                    arrayAdapter.notifyDataSetChanged();
+                } else {
+                    // When no data arrives, the message is shown and the loading dialog is still
+                    // dismissed below.
+                    Toast.makeText(getContext(), "Internet is slow", Toast.LENGTH_SHORT).show();
+                }
+                dialog2.dismiss();
+            }
+        }
+    };
+
+}

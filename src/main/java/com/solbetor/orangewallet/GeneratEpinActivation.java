@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.solbetor.orangewallet.NetworkModel.InsertResponseModel;
-import com.solbetor.orangewallet.NetworkModel.WalletModel;
+import com.solbetor.orangewallet.NetworkModel.DashboardNetworkModel;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.Utils.api;
@@ -147,7 +147,7 @@ public class GeneratEpinActivation extends AppCompatActivity {
         public void result(resultData resultData) {
             Gson gson = new Gson();
             if (resultData.getKey().equals("Balance")) {
-                WalletModel[] epinModels = gson.fromJson(resultData.getData(), WalletModel[].class);
+                DashboardNetworkModel[] epinModels = gson.fromJson(resultData.getData(), DashboardNetworkModel[].class);
                 // Only the first row's balance is shown. It is for display and is not used in the
                 // total or the request.
                 AccountBalance.setText(epinModels[0].getBalance());

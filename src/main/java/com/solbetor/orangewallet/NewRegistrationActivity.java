@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
 import com.solbetor.orangewallet.NetworkModel.CityModel;
-import com.solbetor.orangewallet.NetworkModel.EPinNoDetailNetworkModel;
+import com.solbetor.orangewallet.model.GetEpinResponseModel;
 import com.solbetor.orangewallet.NetworkModel.InsertUser;
 import com.solbetor.orangewallet.NetworkModel.PlanModel;
 import com.solbetor.orangewallet.NetworkModel.StateModel;
@@ -600,8 +600,8 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           ArrayList<SpinnerModel> epinList = new ArrayList<>();
           epinList.add(new SpinnerModel("0", "Select E-Pin"));
-          EPinNoDetailNetworkModel[] epinno = gson.fromJson(data.getData(), EPinNoDetailNetworkModel[].class);
-          for (EPinNoDetailNetworkModel ePinNoDetailNetworkModel : epinno)
+          GetEpinResponseModel[] epinno = gson.fromJson(data.getData(), GetEpinResponseModel[].class);
+          for (GetEpinResponseModel ePinNoDetailNetworkModel : epinno)
           {
             // The e-pin number is both the id and the label, so the row's tv_id text is the pin
             // itself. That text is what the registration request sends as epinno.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.solbetor.orangewallet.NetworkModel.InsertResponseModel;
-import com.solbetor.orangewallet.NetworkModel.WalletModel;
+import com.solbetor.orangewallet.NetworkModel.DashboardNetworkModel;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.Utils.api;
@@ -88,7 +88,7 @@ public class RealisePayoutActitvity extends AppCompatActivity {
         spinnerDailog.dismiss();
       } else if (data.getKey().equals("wallet")) {
         if (data.getData() != null) {
-          WalletModel[] model = gson.fromJson(data.getData(), WalletModel[].class);
+          DashboardNetworkModel[] model = gson.fromJson(data.getData(), DashboardNetworkModel[].class);
           WidthdrawleBalance.setText(model[0].getBalance());
         } else {
           Toast.makeText(RealisePayoutActitvity.this, "Un know Error", Toast.LENGTH_SHORT).show();

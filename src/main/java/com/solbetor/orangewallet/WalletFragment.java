@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.solbetor.orangewallet.NetworkModel.WalletModel;
+import com.solbetor.orangewallet.NetworkModel.DashboardNetworkModel;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.Utils.api;
@@ -61,7 +61,7 @@ public class WalletFragment extends Fragment {
             Gson gson = new Gson();
             if(rs.getKey().equals("wallet")) {
                 if (rs.getData() != null) {
-                    WalletModel []list = gson.fromJson(rs.getData(), WalletModel[].class);
+                    DashboardNetworkModel []list = gson.fromJson(rs.getData(), DashboardNetworkModel[].class);
                     // Only the first record is used. An empty list leaves the texts as they are in
                     // the layout.
                     if(list.length>0)

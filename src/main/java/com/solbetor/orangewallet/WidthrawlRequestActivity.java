@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.solbetor.orangewallet.NetworkModel.InsertResponseModel;
 import com.solbetor.orangewallet.NetworkModel.UploadFileResponseModel;
-import com.solbetor.orangewallet.NetworkModel.WalletModel;
+import com.solbetor.orangewallet.NetworkModel.DashboardNetworkModel;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.GetPathFromURI;
 import com.solbetor.orangewallet.Utils.User;
@@ -197,7 +197,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
         public void result(resultData resultData) {
             Gson gson=new Gson();
             if(resultData.getKey().equals("firstData")){
-                WalletModel[] datadetail=gson.fromJson(resultData.getData(),WalletModel[].class);
+                DashboardNetworkModel[] datadetail=gson.fromJson(resultData.getData(),DashboardNetworkModel[].class);
 
                 AcountBalance.setText(datadetail[0].getBalance());
                 firstDialog.dismiss();

@@ -97,6 +97,23 @@ public class Db {
         return true;
     }
 
+    /**
+     * Every member below this one on a side of the binary tree ("1" left, "2" right), found through
+     * the parent and side links, nearest first.
+     */
+    public List<Map<String, String>> downline(String userId, String side) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> child : where("members", "ParentUserId", userId)) {
+            if (side.equals(child.get("StandingPosition"))) {
+                out.add(child);
+            }
+        }
+        for (int i = 0; i < out.size(); i++) {
+            out.addAll(where("members", "ParentUserId", out.get(i).get("UserId")));
+        }
+        return out;
+    }
+
     /** Sum of a numeric column over rows. */
     public static double sum(List<Map<String, String>> rows, String column) {
         double total = 0;

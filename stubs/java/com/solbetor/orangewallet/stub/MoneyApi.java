@@ -1,7 +1,7 @@
 package com.solbetor.orangewallet.stub;
 
 /**
- * The stub server's endpoints for deposits, withdrawals, e-pins and Razorpay payout records.
+ * The stub server's endpoints for company bank, deposits, withdrawals and Razorpay payout records.
  */
 class MoneyApi {
 

@@ -80,7 +80,9 @@ public class StubServer {
             });
             s.on("documents", r -> s.db.files.get(r.arg(0)));
             AccountApi.register(s);
+            ProfileApi.register(s);
             MoneyApi.register(s);
+            EpinApi.register(s);
             TeamApi.register(s);
             ShopApi.register(s);
             s.listen();

@@ -142,12 +142,11 @@ public class HomeFragment extends Fragment {
                     tvRightBV.setText(dashboardNetworkModel[0].getRightbv());
                     tvLeftDirect.setText(dashboardNetworkModel[0].getLeftdirect());
                     tvRightDirect.setText(dashboardNetworkModel[0].getRighdirect());
-                    // Both strings must parse as numbers. The sum prints in float form, so "3" and
-                    // "4" show as "7.0".
-                    float right_team_count = (Float.valueOf(dashboardNetworkModel[0].getLeftdirect())) + (Float.valueOf(dashboardNetworkModel[0].getRighdirect()));
+                    // Both strings must parse as numbers. They print in float form, so "3" shows
+                    // as "3.0".
+                    float right_team_count = Float.valueOf(dashboardNetworkModel[0].getRighteam());
                     tvRightTeam.setText(String.valueOf(right_team_count));
-                    // Same float rule as above: "10" and "5" show as "15.0".
-                    float left_team_count = (Float.valueOf(dashboardNetworkModel[0].getLeftteam())) + (Float.valueOf(dashboardNetworkModel[0].getRighteam()));
+                    float left_team_count = Float.valueOf(dashboardNetworkModel[0].getLeftteam());
                     tvLeftTeam.setText(String.valueOf(left_team_count));
                     tvCurrentMonthSponcer.setText(dashboardNetworkModel[0].getCurrentmonthsponsor());
                     tvSilver.setText(dashboardNetworkModel[0].getSilverLevelIncome());

@@ -218,7 +218,7 @@ public class NewRegistrationActivity extends AppCompatActivity
                   {
                     if (checkAddress())
                     {
-                      if (rbEPin.isChecked())
+                      if (rbFree.isChecked())
                       {
                         object = new JSONObject();
                         try
@@ -260,7 +260,7 @@ public class NewRegistrationActivity extends AppCompatActivity
                           // free body and the e-pin body.
                           object.put("regtype", "free");
                           object.put("othercity", "");
-                          object.put("parentuserid", "");
+                          object.put("parentuserid", etParentUserId.getText().toString().trim());
                           startAsyc("https://api.member-portal.example/InsertUser", "insertuser", object, "POST");
                         } catch (JSONException e)
                         {
@@ -334,7 +334,7 @@ public class NewRegistrationActivity extends AppCompatActivity
                             // "epin" and epinno carries the chosen pin.
                             object.put("regtype", "epin");
                             object.put("othercity", "");
-                            object.put("parentuserid", "");
+                            object.put("parentuserid", etParentUserId.getText().toString().trim());
 
                             startAsyc("https://api.member-portal.example/InsertUser", "insertuser", object, "POST");
                           } catch (JSONException e)
@@ -526,11 +526,11 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           InsertUser[] userData = gson.fromJson(data.getData(), InsertUser[].class);
           // Column1 carries the outcome: "f" means registration failed, "a" means the mobile
-          // number is already registered, and any other value is the new user id passed on to
-          // CongratulationActivity.
+          // number is already registered, "m" means the parent's side is taken, and any other
+          // value is the new user id passed on to CongratulationActivity.
           if (!userData[0].getColumn1().equals("f"))
           {
-            if (!userData[0].getColumn1().equals("a"))
+            if (!userData[0].getColumn1().equals("a") && !userData[0].getColumn1().equals("m"))
             {
               Intent in = new Intent(NewRegistrationActivity.this, CongratulationActivity.class);
               in.putExtra("userid", userData[0].getColumn1());
@@ -539,7 +539,7 @@ public class NewRegistrationActivity extends AppCompatActivity
               finish();
             } else
             {
-              Toast.makeText(NewRegistrationActivity.this, "Mobile number already exist!..", Toast.LENGTH_SHORT).show();
+              Toast.makeText(NewRegistrationActivity.this, userData[0].getColumn1().equals("a") ? "Mobile number already exist!.." : "Please enter another parent id!..", Toast.LENGTH_SHORT).show();
             }
           } else
           {

@@ -144,7 +144,7 @@ public class StubServer {
             if (type != null && type.startsWith("multipart/form-data")) {
                 readMultipart(r, raw, type.substring(type.indexOf("boundary=") + 9));
             } else if (raw.length > 0) {
-                JsonElement body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                JsonElement body = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
                 if (body.isJsonObject()) {
                     r.body = body.getAsJsonObject();
                 }

@@ -20,6 +20,7 @@ import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.Db;
 import com.solbetor.orangewallet.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ProfileTest {
 
     private Db db;
 
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     @Before
     public void setUp() throws Exception {
         StubServer server = TestApp.server();
@@ -58,8 +64,8 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         target.performClick();
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri uri = Uri.parse("content://media/external/images/media/" + image.length + ".jpg");
-        shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
+        Uri uri = Uri.parse("content://gallery.example/images/" + image.length + ".jpg");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(image));
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
@@ -98,6 +104,8 @@ public class ProfileTest {
 
     @Test
     public void editedProfileIsStoredAndThenShown() throws Exception {
+        // spinners report selections at layout, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         EditProfileActivity a = open(R.id.nav_myprofile, R.id.tvEditProfile);
         Spinner city = a.findViewById(R.id.tvCity);
         // the stored country, state and city are chosen once their lists arrive

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -116,6 +118,11 @@ public class ProfileTest {
         type(a, R.id.tvEmailId, "ravi@new.example");
         city.setSelection(2);
         idleUntilToast("2");
+        a.findViewById(R.id.tvDateOfBirth).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1991, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
         a.findViewById(R.id.btnEditProfile).performClick();
         idleUntilToast("Profile updated successfull...!");
 
@@ -123,6 +130,7 @@ public class ProfileTest {
         idleUntilText(v.getWindow().getDecorView(), R.id.tvUsername, "Ravi K. Sharma");
         assertEquals("ravi@new.example", text(v, R.id.tvEmailId));
         assertEquals("Pune", text(v, R.id.tvCity));
+        assertEquals("5/3/1991", text(v, R.id.tvDateOfBirth));
     }
 
     @Test

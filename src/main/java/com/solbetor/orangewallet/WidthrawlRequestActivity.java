@@ -148,7 +148,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EnterAmount.setEnabled(false);
+                EnterAmount.setEnabled(!isChecked);
                 AdminCharge.setEnabled(false);
                 TDSCharge.setEnabled(false);
                 NetAmount.setEnabled(false);
@@ -205,7 +205,6 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
             else if(resultData.getKey().equals("file")){
                 uploadFileResponseModels=gson.fromJson(resultData.getData(),UploadFileResponseModel[].class);
                 Glide.with(WidthrawlRequestActivity.this).load("https://portal.acme-pay.example/documents/"+uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed)).into(imageView);
-                user.setProfileImage(uploadFileResponseModels[0].getPhotoname());
                 fileDialog.dismiss();
             }
             else if(resultData.getKey().equals("update")){
@@ -286,7 +285,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                     try {
                         request.put("userid", user.getName());
                         request.put("amount", EnterAmount.getText().toString());
-                        request.put("img", "");
+                        request.put("img", uploadFileResponseModels == null ? "" : uploadFileResponseModels[0].getPhotoname());
                         request.put("mentionby", user.getName());
                         request.put("AdminCharge", AdminCharge.getText().toString());
                         request.put("TDSCharge", TDSCharge.getText().toString());

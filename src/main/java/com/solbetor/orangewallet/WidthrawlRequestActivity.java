@@ -148,7 +148,6 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EnterAmount.setEnabled(!isChecked);
                 AdminCharge.setEnabled(false);
                 TDSCharge.setEnabled(false);
                 NetAmount.setEnabled(false);
@@ -187,6 +186,8 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                     }
 
                 }
+                // The amount stays editable unless the confirmation held.
+                EnterAmount.setEnabled(!checkBox.isChecked());
             }
         });
 

@@ -9,9 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,9 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Deposits and withdrawals, entered from the drawer as a member does. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +84,18 @@ public class MoneyTest {
         settle();
     }
 
+    /** A 3x2 PNG picture. */
+    static byte[] png() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** The 3x2 picture (scaled to the view), not the square placeholder. */
+    private static boolean isReceipt(Bitmap b) {
+        return b.getWidth() * 2 == b.getHeight() * 3;
+    }
+
     @Test
     public void companyBankOpensFromTheDepositRequest() throws Exception {
         TestApp.signIn("OW1001");
@@ -119,7 +138,7 @@ public class MoneyTest {
     @Test
     public void depositHistoryListsRequestsAndOpensTheReceipt() throws Exception {
         TestApp.signIn("OW1001");
-        db.where("deposits", "UserId", "OW1001").get(0).put("img", "OW1001_receipt.png");
+        db.files.put("OW1001_receipt.png", png()); // the seeded request's receipt, uploaded earlier
         DepositRequestDetailActivity a = openRow(R.id.nav_deposit, R.id.llDepositReqestReport);
         settle();
         TestApp.idleUntil(() -> TestApp.texts(a.getWindow().getDecorView()).contains("AXN0501260001"));
@@ -127,10 +146,10 @@ public class MoneyTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("1", "OW1001", "5000", "Axis Bank", "First deposit")));
 
         a.findViewById(R.id.btnViewAttachment).performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals("OW1001_receipt.png", open.getStringExtra("reciept"));
         ViewDepositRecieptActivity receipt = TestApp.next();
         assertEquals("S.No : 1", text(receipt, R.id.tvSno));
+        ImageView image = receipt.findViewById(R.id.recieptImageView);
+        TestApp.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable && isReceipt(((BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class MoneyTest {
         settle();
         TestApp.idleUntil(() -> TestApp.texts(a.getWindow().getDecorView()).contains("AXN0501260001"));
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("1", "OW1001", "5000", "Axis Bank", "First deposit")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("1", "OW1001", "5000", "NEFT", "First deposit")));
 
         a.findViewById(R.id.btnViewAttachment).performClick();
         ViewDepositRecieptActivity receipt = TestApp.next();

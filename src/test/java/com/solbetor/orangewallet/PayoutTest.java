@@ -129,7 +129,7 @@ public class PayoutTest {
         WidthrawlRequestDetailActivity history = tapRow(TestApp.openDrawerItem(main, R.id.nav_widthrawl), R.id.llWidthrawlReqestReport);
         settle();
         TestApp.idleUntil(() -> TestApp.texts(history.getWindow().getDecorView()).contains("Bank Transfer"));
-        assertTrue(TestApp.texts(history.getWindow().getDecorView()).containsAll(List.of("1000", "890.0", "Pending", Db.today())));
+        assertTrue(TestApp.texts(history.getWindow().getDecorView()).containsAll(List.of("1", "1000", "890.0", "Pending", Db.today())));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class DepositRequestDetailAdapter extends RecyclerView.Adapter<DepositReq
 
         /**
          * The bank name, account number, IFSC code, holder name and branch are received here but
-         * not shown, except for depositBank.
+         * not shown.
          */
         private void setData( String sno ,String depositAccountNo ,String depositBank ,String ifscCode ,String accountHolderName ,String branchName ,String userId ,String accountBalance , String amount ,String depositMode ,String transactionId , String narration ,String img)
             {
@@ -85,8 +85,7 @@ public class DepositRequestDetailAdapter extends RecyclerView.Adapter<DepositReq
                 tvuserId.setText(userId);
                 tvaccountBalance.setText(accountBalance);
                 tvamount.setText(amount);
-                // This view shows depositBank, not depositMode.
-                tvdepositMode.setText(depositBank);
+                tvdepositMode.setText(depositMode);
                 tvtransactionId.setText(transactionId);
                 tvnarration.setText(narration);
 

@@ -35,7 +35,7 @@ public class WidthrawlRequestDetailAdapter extends RecyclerView.Adapter<Widthraw
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        widthrawlRequestDetailModels.get(position).getSno();
+        holder.tvsno.setText(widthrawlRequestDetailModels.get(position).getSno());
         // Nine values are passed positionally and must follow sendData's order: request date,
         // approve date, total, TDS charge, admin charge, net amount, status, payment mode,
         // transaction id. getAmount feeds the net amount view.

@@ -310,8 +310,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 jsonObject.put("activateuserid",ActivateUserId.getText().toString());
                 jsonObject.put("userid", user.getName());
                 jsonObject.put("epinno", EpinID);
-                // The sponsor sent is the logged-in user's, not the value typed into SponcerId.
-                jsonObject.put("SponserId", user.getSponserId());
+                jsonObject.put("SponserId", SponcerId.getText().toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -52,6 +52,7 @@ public class ReportTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
     }
 
     /** Taps Search and waits for the reply's list; returns the texts on screen. */

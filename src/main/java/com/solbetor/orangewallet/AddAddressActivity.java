@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,7 +35,8 @@ import retrofit2.Response;
 
 /**
  * Screen for adding a delivery address. States load on create and cities load per chosen state.
- * Save posts the form and then opens DeliveryActivity with the returned id as "addressid".
+ * Save posts the form and then opens DeliveryActivity with the returned id as "addressid" and the
+ * chosen side as "sp".
  */
 public class AddAddressActivity extends AppCompatActivity {
 
@@ -42,6 +44,7 @@ public class AddAddressActivity extends AppCompatActivity {
     private EditText name,mobile,alternate_mobile,locality,flat_no,pincode,landmark;
     private Dialog dialog,dialog2,dialog3;
     private Spinner stateSpinner,citySpinner;
+    private RadioButton rbLeft,rbRight;
     /**
      * Only cityid is read here, by the city listener. "0" means no city is to be preselected.
      */
@@ -74,6 +77,8 @@ public class AddAddressActivity extends AppCompatActivity {
         name = findViewById(R.id.name);
         mobile = findViewById(R.id.mobile);
         alternate_mobile = findViewById(R.id.alternate_mobile);
+        rbLeft = findViewById(R.id.rbLeft);
+        rbRight = findViewById(R.id.rbRight);
 
 
 
@@ -161,6 +166,7 @@ if(!alternate_mobile.getText().toString().trim().equals("")){
 if(!locality.getText().toString().trim().equals("")){
 if(!flat_no.getText().toString().trim().equals("")){
 if(!pincode.getText().toString().trim().equals("")){
+if(rbLeft.isChecked() || rbRight.isChecked()){
     // Ids come from the selected row views. Either spinner still on its placeholder row gives "0"
     // and stops the save with a prompt.
     String stateID = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
@@ -192,6 +198,7 @@ if(!pincode.getText().toString().trim().equals("")){
                             if(!response.body().get(0).getMsg().equals("0")){
                                 Intent goToDeliveryIntent = new Intent(AddAddressActivity.this,DeliveryActivity.class);
                                 goToDeliveryIntent.putExtra("addressid",response.body().get(0).getMsg());
+                                goToDeliveryIntent.putExtra("sp", rbLeft.isChecked() ? "1" : "2");
                                 startActivity(goToDeliveryIntent);
                                 // Finishing keeps Back on the delivery screen from returning to
                                 // this filled form.
@@ -224,6 +231,9 @@ if(!pincode.getText().toString().trim().equals("")){
     }else{
         Toast.makeText(AddAddressActivity.this,"Select State",Toast.LENGTH_SHORT).show();
     }
+}else{
+    Toast.makeText(AddAddressActivity.this, "Please select LEFT or RIGHT", Toast.LENGTH_SHORT).show();
+}
 }else{
     Toast.makeText(AddAddressActivity.this,"Enter pin code",Toast.LENGTH_SHORT).show();
 }

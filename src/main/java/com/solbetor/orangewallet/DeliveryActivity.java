@@ -100,12 +100,12 @@ public class DeliveryActivity extends AppCompatActivity {
 
                             CartModel cartModel = new CartModel(0, model.getImage(), model.getProductName(), 0, "Rs." + model.getTaxableAmt() + "/-", "Rs." + model.getAmount() + "/-", Integer.valueOf(model.getQuantity()), 0, 0, model.getId());
                             cartModelList.add(cartModel);
-                            totalAmount = totalAmount + Double.valueOf(model.getAmount());
+                            totalAmount = totalAmount + Double.valueOf(model.getTTaxableAmt());
                             i++;
                         }
                         cartModelList.add(new CartModel(1, "Price (" + String.valueOf(i) + " Items)", "Rs." + String.valueOf(totalAmount) + "/-", "Free", "Rs." + String.valueOf(totalAmount) + "/-", "Rs." + String.valueOf(totalAmount) + "/-"));
 
-                        CartAdapter cartAdapter = new CartAdapter(cartModelList);
+                        CartAdapter cartAdapter = new CartAdapter(cartModelList, true, true);
                         deliveryRecyclerView.setAdapter(cartAdapter);
                         total_cart_amount.setText("Rs." + String.valueOf(totalAmount) + "/-");
                         cartAdapter.notifyDataSetChanged();

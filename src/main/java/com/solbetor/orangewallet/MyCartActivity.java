@@ -183,6 +183,8 @@ public class MyCartActivity extends AppCompatActivity {
                         cartItemAdapter.notifyDataSetChanged();
 
                     } else {
+                        cartItemsRecyclerView.setAdapter(null);
+                        total_cart_amount.setText("");
                         Toast.makeText(context, "Data Not Found!", Toast.LENGTH_SHORT).show();
                     }
                 } else {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.solbetor.orangewallet.NetworkModel.InsertResponseModel;
-import com.solbetor.orangewallet.NetworkModel.RechargeResponse;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.Utils.api;
@@ -83,7 +82,7 @@ public class RechargeNow extends Fragment {
 
             } else if (data.getKey().equals("recharge")) {
                 if (data.getData() != null) {
-                    RechargeResponse[] model = gson.fromJson(data.getData(), RechargeResponse[].class);
+                    InsertResponseModel[] model = gson.fromJson(data.getData(), InsertResponseModel[].class);
                     if (model[0].getStatus().equals("1") || model[0].getStatus().equals("2")) {
                         Intent intent = new Intent(getContext(), RechargeSuccessActivity.class);
                         getActivity().startActivity(intent);

@@ -247,7 +247,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if(!s.toString().trim().equals("")){
                     Quantity=Integer.valueOf(s.toString());
-                    tvTotalTaxableAmount.setText(String.valueOf(Quantity*Amount));
+                    tvTotalTaxableAmount.setText(String.valueOf(Quantity*taxableAmount));
                     tvTotalCGSTAmt.setText(String.valueOf(Quantity*CGST));
                     tvTotalSGSTAmt.setText(String.valueOf(Quantity*SGST));
                     tvTotalIGSTAmt.setText(String.valueOf(Quantity*IGST));

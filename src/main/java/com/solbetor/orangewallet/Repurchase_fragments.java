@@ -29,7 +29,7 @@ public class Repurchase_fragments extends Fragment {
             public void onClick(View v)
             {
                 Intent intent=new Intent(Repurchase_fragments.this.getActivity(),
-                        RePurchase_TopUpActivity.class);
+                        RechargeActivity.class);
                 startActivity(intent);
             }
         });

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.solbetor.orangewallet.NetworkModel.InsertResponseModel;
 import com.solbetor.orangewallet.Utils.BackgroundResult;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.Utils.api;
@@ -23,11 +24,14 @@ import com.solbetor.orangewallet.adapter.SpinnerAdapter;
 import com.solbetor.orangewallet.model.SelectOpreatorResponceModel;
 import com.solbetor.orangewallet.model.SpinnerModel;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
  * Lets the user pick an operator. Checking Mobile or DTH loads that kind's operator list into the
- * spinner.
+ * spinner. Update stores the number and operator for the member, then the recharge screen follows.
  */
 public class UpdateToUser extends Fragment {
     private EditText etUserId, etMobile;
@@ -47,6 +51,7 @@ public class UpdateToUser extends Fragment {
         user = new User(getContext());
         mobile = view.findViewById(R.id.mobile);
         etUserId = view.findViewById(R.id.tv_UserId);
+        etMobile = view.findViewById(R.id.etMobile);
         DTH = view.findViewById(R.id.DTH);
         UpdateBtn = view.findViewById(R.id.UpdateBtn);
 
@@ -80,11 +85,29 @@ public class UpdateToUser extends Fragment {
                 }
             }
         });
+        UpdateBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (SpinnerOpreator.getSelectedItem() == null) {
+                    Toast.makeText(getContext(), "Select operator", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("userid", etUserId.getText().toString());
+                    object.put("mobile", etMobile.getText().toString());
+                    object.put("spkey", ((SpinnerModel) SpinnerOpreator.getSelectedItem()).getId());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                dialog = api.postData(getContext(), "Update", "UpdateMobileNo", object, backgroundResult);
+            }
+        });
     }
 
     /**
-     * Handles only results tagged "Opreator", which is the tag both radio buttons use. Each
-     * response rebuilds the spinner from scratch.
+     * "Opreator" is the tag both radio buttons use: each response rebuilds the spinner from
+     * scratch. "Update" answers msg "1" once the number is stored.
      */
     BackgroundResult backgroundResult = new BackgroundResult() {
         @Override
@@ -108,6 +131,14 @@ public class UpdateToUser extends Fragment {
                     Toast.makeText(getContext(), "Internet is slow", Toast.LENGTH_SHORT).show();
                 }
                 dialog2.dismiss();
+            } else if (resultData.getKey().equals("Update")) {
+                if (resultData.getData() != null && gson.fromJson(resultData.getData(), InsertResponseModel[].class)[0].getMsg().equals("1")) {
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.Reacharge_Frame, new RechargeNow()).commit();
+                } else {
+                    Toast.makeText(getContext(), "Update failed", Toast.LENGTH_SHORT).show();
+                }
+                dialog.dismiss();
             }
         }
     };

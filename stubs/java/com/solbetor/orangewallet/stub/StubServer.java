@@ -133,7 +133,7 @@ public class StubServer {
             }
             Endpoint endpoint = parts.isEmpty() ? null : endpoints.get(parts.get(0).toLowerCase(Locale.ROOT));
             if (endpoint == null) {
-                send(ex, 404, "{\"Message\":\"No endpoint " + path + "\"}".getBytes(StandardCharsets.UTF_8));
+                send(ex, 404, ("{\"Message\":\"No endpoint " + path + "\"}").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request r = new Request();

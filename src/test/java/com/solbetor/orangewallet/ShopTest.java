@@ -1,0 +1,232 @@
+package com.solbetor.orangewallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbetor.orangewallet.stub.Db;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** The repurchase shop, entered from the drawer's Repurchase menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private Db db;
+
+    @Before
+    public void setUp() throws Exception {
+        db = TestApp.server().db;
+    }
+
+    @Test
+    public void productListOpensDetail() throws Exception {
+        RepurchaseItemActivity list = open("OW1001", R.id.PurchaseProduct);
+        RecyclerView rv = list.findViewById(R.id.product_recyclerview);
+        View first = row(rv, 0);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Herbal Tea 250 g", "Rs. 236/-"), TestApp.texts(first));
+
+        first.performClick();
+        RepurchaseItemDetailActivity detail = TestApp.next();
+        TestApp.idleUntilText(detail.findViewById(android.R.id.content), R.id.tvProductPrice, "Rs. 236");
+        assertEquals("Herbal Tea 250 g", text(detail, R.id.tvProductName));
+        assertEquals("200", text(detail, R.id.tvTaxableAmount));
+    }
+
+    @Test
+    public void addToCartStoresLineTotals() throws Exception {
+        RepurchaseItemDetailActivity detail = product("OW1001", 0, "2");
+        assertEquals("400.0", text(detail, R.id.tvTotalTaxableAmount));
+        assertEquals("36.0", text(detail, R.id.tvTotalCGSTAmt));
+
+        detail.findViewById(R.id.btnAddToCard).performClick();
+        toast("Added in card successfull..!");
+        Map<String, String> line = db.find("carts", "UserId", "OW1001");
+        assertEquals("2", line.get("Quantity"));
+        assertEquals("400", line.get("TTaxableAmt"));
+    }
+
+    @Test
+    public void cartQuantityAndRemovalShowAtOnce() throws Exception {
+        product("OW1001", 2, "1").findViewById(R.id.btnAddToCard).performClick();
+        toast("Added in card successfull..!");
+        RepurchaseItemDetailActivity detail = product("OW1001", 0, "1");
+        detail.findViewById(R.id.btnAddToCard).performClick();
+        TestApp.idleUntil(() -> db.where("carts", "UserId", "OW1001").size() == 2);
+        MyCartActivity cart = cart(detail);
+        RecyclerView rv = cart.findViewById(R.id.cart_item_recyclerview);
+        TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.350.0/-");
+        assertEquals(Arrays.asList("Aloe Vera Gel 200 ml", "Rs.150/-", "Rs.177/-", "Qty: 1", "Remove"), TestApp.texts(row(rv, 0)));
+
+        row(rv, 0).findViewById(R.id.cart_product_qunatity).performClick();
+        Dialog qty = ShadowDialog.getLatestDialog();
+        ((EditText) qty.findViewById(R.id.quantity_number)).setText("3");
+        qty.findViewById(R.id.quantity_ok_button).performClick();
+        TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.650.0/-");
+        assertTrue(TestApp.texts(row(rv, 2)).contains("Price (2 Items)"));
+
+        row(rv, 0).findViewById(R.id.tvRemoveItem).performClick();
+        TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.200.0/-");
+        row(rv, 0).findViewById(R.id.tvRemoveItem).performClick();
+        TestApp.idleUntil(() -> rv.getAdapter() == null);
+        assertEquals("", text(cart, R.id.total_cart_amount));
+        assertTrue(db.where("carts", "UserId", "OW1001").isEmpty());
+    }
+
+    @Test
+    public void emptyCartShowsNothing() throws Exception {
+        MyCartActivity cart = cart(product("OW1001", 0, ""));
+        toast("Data Not Found!");
+        assertNull(((RecyclerView) cart.findViewById(R.id.cart_item_recyclerview)).getAdapter());
+    }
+
+    @Test
+    public void buyNowWithoutAddressAddsOneAndPlacesOrderWithItsSide() throws Exception {
+        product("OW1002", 0, "1").findViewById(R.id.btnBuyNow).performClick();
+        AddAddressActivity add = nextWhen(AddAddressActivity.class);
+        int[] fields = {R.id.name, R.id.mobile, R.id.alternate_mobile, R.id.locality, R.id.flat_no, R.id.pincode};
+        String[] values = {"Anita Sharma", "9876500002", "9876500012", "MG Road", "7", "411001"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(values[i]);
+        }
+        Spinner state = add.findViewById(R.id.stateSpinner);
+        Spinner city = add.findViewById(R.id.citySpinner);
+        TestApp.idleUntil(() -> state.getCount() == 3);
+        state.setSelection(1);
+        TestApp.idleUntil(() -> city.getCount() == 3);
+        city.setSelection(2);
+        TestApp.idle();
+        add.findViewById(R.id.save_button).performClick();
+        assertEquals("Please select LEFT or RIGHT", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) add.findViewById(R.id.rbRight)).setChecked(true);
+        add.findViewById(R.id.save_button).performClick();
+
+        DeliveryActivity delivery = nextWhen(DeliveryActivity.class);
+        TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.shipping_detail_address, "MG Road,7,Pune,Maharashtra");
+        TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.200.0/-");
+        delivery.findViewById(R.id.cart_continue_button).performClick();
+
+        OrderDetailActivity order = nextWhen(OrderDetailActivity.class);
+        TestApp.idleUntilText(order.findViewById(android.R.id.content), R.id.cart_total_price, "Rs.200.0/-");
+        TestApp.idleUntilText(order.findViewById(android.R.id.content), R.id.shipping_detail_fullname, "Anita Sharma");
+        assertEquals("Price (1 Items)", text(order, R.id.cart_total_items));
+        Map<String, String> purchase = db.find("purchases", "UserID", "OW1002");
+        assertEquals("2", purchase.get("Side"));
+        assertEquals(500, db.balance("OW1002"), 0);
+        assertTrue(db.where("carts", "UserId", "OW1002").isEmpty());
+    }
+
+    @Test
+    public void cartContinueToAddressesPlacesOrderListedInReport() throws Exception {
+        RepurchaseItemDetailActivity detail = product("OW1001", 0, "2");
+        detail.findViewById(R.id.btnAddToCard).performClick();
+        toast("Added in card successfull..!");
+        MyCartActivity cart = cart(detail);
+        TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.400.0/-");
+        cart.findViewById(R.id.cart_continue_button).performClick();
+        DeliveryActivity delivery = delivery(nextWhen(MyAddressesActivity.class), R.id.rbLeft);
+        TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.400.0/-");
+        delivery.findViewById(R.id.cart_continue_button).performClick();
+
+        OrderDetailActivity order = nextWhen(OrderDetailActivity.class);
+        TestApp.idleUntilText(order.findViewById(android.R.id.content), R.id.shipping_detail_fullname, "Ravi Kumar");
+        assertEquals("1", db.find("purchases", "UserID", "OW1001").get("Side"));
+        assertEquals(5100, db.balance("OW1001"), 0);
+        order.findViewById(R.id.btnGoToHome).performClick();
+        nextWhen(RepurchaseItemActivity.class);
+
+        PurchaseReportActivity report = open("OW1001", R.id.PurchaseReport);
+        RecyclerView rv = report.findViewById(R.id.purchase_report_recyclerview);
+        assertEquals(Arrays.asList("S.No.", "1", "Bill No.", "OWB1001", "Taxable Amount", "400", "CGST", "36", "SGST", "36",
+                "Net Amount", "400", "Invoice"), TestApp.texts(row(rv, 0)));
+    }
+
+    @Test
+    public void tooLowWalletKeepsCartAndBalance() throws Exception {
+        product("OW1001", 1, "6").findViewById(R.id.btnBuyNow).performClick();
+        DeliveryActivity delivery = delivery(nextWhen(MyAddressesActivity.class), R.id.rbRight);
+        TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.6000.0/-");
+        delivery.findViewById(R.id.cart_continue_button).performClick();
+        toast("Repurchase amount low!");
+        assertEquals(1, db.where("carts", "UserId", "OW1001").size());
+        assertEquals(5500, db.balance("OW1001"), 0);
+        assertTrue(db.table("purchases").isEmpty());
+    }
+
+    /** The member's Repurchase menu, then one of its rows. */
+    static <T extends Activity> T open(String member, int rowId) throws Exception {
+        TestApp.signIn(member);
+        Fragment menu = TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_Repurchase);
+        menu.getView().findViewById(rowId).performClick();
+        return TestApp.next();
+    }
+
+    /** A product's detail from the product list, with the quantity typed. */
+    private static RepurchaseItemDetailActivity product(String member, int index, String qty) throws Exception {
+        RepurchaseItemActivity list = open(member, R.id.PurchaseProduct);
+        row(list.findViewById(R.id.product_recyclerview), index).performClick();
+        RepurchaseItemDetailActivity detail = TestApp.next();
+        TestApp.idleUntil(() -> text(detail, R.id.tvProductPrice).length() > 0);
+        ((EditText) detail.findViewById(R.id.etQty)).setText(qty);
+        return detail;
+    }
+
+    /** The cart, from the screen's cart menu item. */
+    private static MyCartActivity cart(Activity from) throws Exception {
+        TestApp.idle();
+        shadowOf(from).clickMenuItem(R.id.nav_add_new);
+        return nextWhen(MyCartActivity.class);
+    }
+
+    /** Deliver to the first address, on a side. */
+    private static DeliveryActivity delivery(MyAddressesActivity addresses, int side) throws Exception {
+        TestApp.idleUntil(() -> TestApp.texts(addresses.findViewById(android.R.id.content)).contains("Ravi Kumar"));
+        addresses.findViewById(R.id.my_addresses_delivered_here_button).performClick();
+        assertEquals("Please select LEFT or RIGHT", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) addresses.findViewById(side)).setChecked(true);
+        addresses.findViewById(R.id.my_addresses_delivered_here_button).performClick();
+        return nextWhen(DeliveryActivity.class);
+    }
+
+    /** The next screen, once the app has asked for one (after a request). */
+    static <T extends Activity> T nextWhen(Class<T> cls) throws Exception {
+        TestApp.idleUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        T next = TestApp.next();
+        assertEquals(cls, next.getClass());
+        return next;
+    }
+
+    private static View row(RecyclerView rv, int i) throws InterruptedException {
+        TestApp.idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void toast(String text) throws InterruptedException {
+        TestApp.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

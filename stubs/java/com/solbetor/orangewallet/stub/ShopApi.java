@@ -117,8 +117,6 @@ class ShopApi {
             }
             return out;
         });
-        s.on("GetState", r -> idName(db.where("states", "CountryId", r.arg(0))));
-        s.on("GetCity", r -> idName(db.where("cities", "StateId", r.arg(0))));
 
         s.on("GetOperatorDetail", r -> db.where("operators", "type", r.arg(0)));
         s.on("CheckMobileNoUpdated", r -> msg(db.find("rechargemobiles", "UserId", r.arg(0)) == null ? "0" : "1"));
@@ -192,14 +190,6 @@ class ShopApi {
     private static String name(Db db, String table, String id) {
         Map<String, String> row = db.find(table, "Id", id);
         return row == null ? "" : row.get("Name");
-    }
-
-    private static List<Map<String, String>> idName(List<Map<String, String>> rows) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> row : rows) {
-            out.add(Db.row("Id", row.get("Id"), "Name", row.get("Name")));
-        }
-        return out;
     }
 
     /** The member's latest successful recharge that has not expired yet, or null. */

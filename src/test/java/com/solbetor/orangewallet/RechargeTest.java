@@ -29,11 +29,13 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         db = TestApp.server().db;
+        ShopTest.asOnDevice();
     }
 
     @Test
     public void registerMobileThenRechargeScreen() throws Exception {
-        RechargeActivity recharge = ShopTest.open("OW1002", R.id.RepuchaseTopUp);
+        TestApp.signIn("OW1002");
+        RechargeActivity recharge = ShopTest.open(R.id.RepuchaseTopUp);
         View update = screen(recharge, UpdateToUser.class);
         assertEquals("OW1002", ((TextView) update.findViewById(R.id.tv_UserId)).getText().toString());
         ((RadioButton) update.findViewById(R.id.mobile)).setChecked(true);
@@ -52,7 +54,8 @@ public class RechargeTest {
 
     @Test
     public void rechargeChargesWalletAndShowsSuccess() throws Exception {
-        RechargeActivity recharge = ShopTest.open("OW1001", R.id.RepuchaseTopUp);
+        TestApp.signIn("OW1001");
+        RechargeActivity recharge = ShopTest.open(R.id.RepuchaseTopUp);
         View now = screen(recharge, RechargeNow.class);
         TestApp.idleUntilText(now, R.id.tvRechargeAmount, "239");
         TestApp.idleUntil(() -> now.findViewById(R.id.RechargeBtn).getVisibility() == View.VISIBLE);
@@ -71,7 +74,8 @@ public class RechargeTest {
 
     @Test
     public void rechargeWithTooLowBalanceFails() throws Exception {
-        RechargeActivity recharge = ShopTest.open("OW1003", R.id.RepuchaseTopUp);
+        TestApp.signIn("OW1003");
+        RechargeActivity recharge = ShopTest.open(R.id.RepuchaseTopUp);
         View now = screen(recharge, RechargeNow.class);
         TestApp.idleUntilText(now, R.id.tvRechargeAmount, "299");
         TestApp.idleUntil(() -> now.findViewById(R.id.RechargeBtn).getVisibility() == View.VISIBLE);

@@ -37,11 +37,30 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         db = TestApp.server().db;
+        asOnDevice();
+    }
+
+    /**
+     * As on a device: Retrofit answers on the main thread (it picks that once, from the VM's name
+     * "Dalvik"; OkHttp picks its platform the same way and keeps the JVM's), and a spinner selection
+     * tells its listener only when it changes.
+     */
+    static void asOnDevice() throws ClassNotFoundException {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        String vm = System.getProperty("java.vm.name");
+        Class.forName("okhttp3.internal.platform.Platform");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @Test
     public void productListOpensDetail() throws Exception {
-        RepurchaseItemActivity list = open("OW1001", R.id.PurchaseProduct);
+        TestApp.signIn("OW1001");
+        RepurchaseItemActivity list = open(R.id.PurchaseProduct);
         RecyclerView rv = list.findViewById(R.id.product_recyclerview);
         View first = row(rv, 0);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -56,7 +75,8 @@ public class ShopTest {
 
     @Test
     public void addToCartStoresLineTotals() throws Exception {
-        RepurchaseItemDetailActivity detail = product("OW1001", 0, "2");
+        TestApp.signIn("OW1001");
+        RepurchaseItemDetailActivity detail = product(0, "2");
         assertEquals("400.0", text(detail, R.id.tvTotalTaxableAmount));
         assertEquals("36.0", text(detail, R.id.tvTotalCGSTAmt));
 
@@ -69,11 +89,13 @@ public class ShopTest {
 
     @Test
     public void cartQuantityAndRemovalShowAtOnce() throws Exception {
-        product("OW1001", 2, "1").findViewById(R.id.btnAddToCard).performClick();
+        TestApp.signIn("OW1001");
+        product(2, "1").findViewById(R.id.btnAddToCard).performClick();
         toast("Added in card successfull..!");
-        RepurchaseItemDetailActivity detail = product("OW1001", 0, "1");
+        ShadowToast.reset();
+        RepurchaseItemDetailActivity detail = product(0, "1");
         detail.findViewById(R.id.btnAddToCard).performClick();
-        TestApp.idleUntil(() -> db.where("carts", "UserId", "OW1001").size() == 2);
+        toast("Added in card successfull..!");
         MyCartActivity cart = cart(detail);
         RecyclerView rv = cart.findViewById(R.id.cart_item_recyclerview);
         TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.350.0/-");
@@ -96,14 +118,16 @@ public class ShopTest {
 
     @Test
     public void emptyCartShowsNothing() throws Exception {
-        MyCartActivity cart = cart(product("OW1001", 0, ""));
+        TestApp.signIn("OW1001");
+        MyCartActivity cart = cart(product(0, ""));
         toast("Data Not Found!");
         assertNull(((RecyclerView) cart.findViewById(R.id.cart_item_recyclerview)).getAdapter());
     }
 
     @Test
     public void buyNowWithoutAddressAddsOneAndPlacesOrderWithItsSide() throws Exception {
-        product("OW1002", 0, "1").findViewById(R.id.btnBuyNow).performClick();
+        TestApp.signIn("OW1002");
+        product(0, "1").findViewById(R.id.btnBuyNow).performClick();
         AddAddressActivity add = nextWhen(AddAddressActivity.class);
         int[] fields = {R.id.name, R.id.mobile, R.id.alternate_mobile, R.id.locality, R.id.flat_no, R.id.pincode};
         String[] values = {"Anita Sharma", "9876500002", "9876500012", "MG Road", "7", "411001"};
@@ -139,7 +163,8 @@ public class ShopTest {
 
     @Test
     public void cartContinueToAddressesPlacesOrderListedInReport() throws Exception {
-        RepurchaseItemDetailActivity detail = product("OW1001", 0, "2");
+        TestApp.signIn("OW1001");
+        RepurchaseItemDetailActivity detail = product(0, "2");
         detail.findViewById(R.id.btnAddToCard).performClick();
         toast("Added in card successfull..!");
         MyCartActivity cart = cart(detail);
@@ -156,7 +181,7 @@ public class ShopTest {
         order.findViewById(R.id.btnGoToHome).performClick();
         nextWhen(RepurchaseItemActivity.class);
 
-        PurchaseReportActivity report = open("OW1001", R.id.PurchaseReport);
+        PurchaseReportActivity report = open(R.id.PurchaseReport);
         RecyclerView rv = report.findViewById(R.id.purchase_report_recyclerview);
         assertEquals(Arrays.asList("S.No.", "1", "Bill No.", "OWB1001", "Taxable Amount", "400", "CGST", "36", "SGST", "36",
                 "Net Amount", "400", "Invoice"), TestApp.texts(row(rv, 0)));
@@ -164,7 +189,8 @@ public class ShopTest {
 
     @Test
     public void tooLowWalletKeepsCartAndBalance() throws Exception {
-        product("OW1001", 1, "6").findViewById(R.id.btnBuyNow).performClick();
+        TestApp.signIn("OW1001");
+        product(1, "6").findViewById(R.id.btnBuyNow).performClick();
         DeliveryActivity delivery = delivery(nextWhen(MyAddressesActivity.class), R.id.rbRight);
         TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.6000.0/-");
         delivery.findViewById(R.id.cart_continue_button).performClick();
@@ -174,17 +200,18 @@ public class ShopTest {
         assertTrue(db.table("purchases").isEmpty());
     }
 
-    /** The member's Repurchase menu, then one of its rows. */
-    static <T extends Activity> T open(String member, int rowId) throws Exception {
-        TestApp.signIn(member);
-        Fragment menu = TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_Repurchase);
+    /** The signed-in member's Repurchase menu, then one of its rows. */
+    static <T extends Activity> T open(int rowId) throws Exception {
+        MainActivity main = TestApp.openMain();
+        TestApp.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Fragment menu = TestApp.openDrawerItem(main, R.id.nav_Repurchase);
         menu.getView().findViewById(rowId).performClick();
         return TestApp.next();
     }
 
     /** A product's detail from the product list, with the quantity typed. */
-    private static RepurchaseItemDetailActivity product(String member, int index, String qty) throws Exception {
-        RepurchaseItemActivity list = open(member, R.id.PurchaseProduct);
+    private static RepurchaseItemDetailActivity product(int index, String qty) throws Exception {
+        RepurchaseItemActivity list = open(R.id.PurchaseProduct);
         row(list.findViewById(R.id.product_recyclerview), index).performClick();
         RepurchaseItemDetailActivity detail = TestApp.next();
         TestApp.idleUntil(() -> text(detail, R.id.tvProductPrice).length() > 0);
@@ -218,6 +245,8 @@ public class ShopTest {
     }
 
     private static View row(RecyclerView rv, int i) throws InterruptedException {
+        TestApp.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.scrollToPosition(i);
         TestApp.idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }

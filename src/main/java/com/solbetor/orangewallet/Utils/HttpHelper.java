@@ -45,6 +45,7 @@ public class HttpHelper {
             connection.setRequestMethod(requestPackage.getRequestMethod());
             // The body must be written before connect(). An empty object sends no body at all.
             if (requestPackage.getRequestMethod().equals("POST") && jsonObject.length() > 0) {
+                connection.setDoOutput(true);
                 OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
                 out.write(String.valueOf(jsonObject));
                 out.flush();

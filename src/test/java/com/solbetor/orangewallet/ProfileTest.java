@@ -143,9 +143,20 @@ public class ProfileTest {
         idleUntilToast("Password changed successfull..!");
         assertEquals("newpass@1", db.find("members", "UserId", "OW1001").get("Password"));
 
-        // the old password is no longer accepted
         a.findViewById(R.id.btnChangePassword).performClick();
         idleUntilToast("Credential Incorrect..!");
+
+        // signed out, the old password is refused and the new one signs in
+        new User(a).remove();
+        Activity signIn = TestApp.launch();
+        type(signIn, R.id.etSignInUserId, "OW1001");
+        type(signIn, R.id.etSignInPassword, "ravi@123");
+        signIn.findViewById(R.id.btnSignIn).performClick();
+        idleUntilToast("Invalid user id or password!");
+        type(signIn, R.id.etSignInPassword, "newpass@1");
+        signIn.findViewById(R.id.btnSignIn).performClick();
+        idleUntil(signIn::isFinishing);
+        assertEquals("OW1001", new User(a).getName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solbetor.orangewallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -10,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetor.orangewallet.stub.Db;
 
@@ -17,7 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Mobile recharge, opened from the Repurchase menu's top-up row. */
@@ -69,7 +74,13 @@ public class RechargeTest {
         assertEquals("239", row.get("RechargeAmount"));
         assertEquals(5500 - 239, db.balance("OW1001"), 0);
         success.findViewById(R.id.btnBackToHome).performClick();
-        assertEquals(MainActivity.class, TestApp.next().getClass());
+
+        MainActivity home = ShopTest.nextWhen(MainActivity.class);
+        TestApp.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        home.findViewById(R.id.textView4).performClick();
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.ViewRechargeRecyclerView);
+        List<String> texts = TestApp.texts(ShopTest.row(history, 0));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("239", row.get("RechargeExpireOn"), "Success")));
     }
 
     @Test

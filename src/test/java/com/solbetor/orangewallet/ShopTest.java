@@ -244,7 +244,7 @@ public class ShopTest {
         return next;
     }
 
-    private static View row(RecyclerView rv, int i) throws InterruptedException {
+    static View row(RecyclerView rv, int i) throws InterruptedException {
         TestApp.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
         rv.scrollToPosition(i);
         TestApp.idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +32,6 @@ public class AuthTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
-        // the platform's spinner selection: Robolectric's stand-in calls the listener at once,
-        // and NewRegistrationActivity's listener, which selects again, would recurse
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void type(Activity a, int id, String text) {

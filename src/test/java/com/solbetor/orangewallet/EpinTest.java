@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solbetor.orangewallet.stub.Db;
 import com.solbetor.orangewallet.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +37,6 @@ public class EpinTest {
     public void setUp() throws Exception {
         server = TestApp.server();
         TestApp.signIn("OW1001");
-        // spinners report selections at layout, as on a device (Robolectric's stand-in calls the
-        // listener at once, and the screens' listeners, which select again, would recurse)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Opens the drawer's e-pin menu and taps a row. */

@@ -22,7 +22,6 @@ import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.Db;
 import com.solbetor.orangewallet.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import java.util.Map;
 public class ProfileTest {
 
     private Db db;
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -106,8 +100,6 @@ public class ProfileTest {
 
     @Test
     public void editedProfileIsStoredAndThenShown() throws Exception {
-        // spinners report selections at layout, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         EditProfileActivity a = open(R.id.nav_myprofile, R.id.tvEditProfile);
         Spinner city = a.findViewById(R.id.tvCity);
         // the stored country, state and city are chosen once their lists arrive

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetor.orangewallet.stub.Db;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +40,11 @@ public class ShopTest {
         asOnDevice();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
     /**
      * As on a device: Retrofit answers on the main thread (it picks that once, from the VM's name
-     * "Dalvik"; OkHttp picks its platform the same way and keeps the JVM's), and a spinner selection
-     * tells its listener only when it changes.
+     * "Dalvik"; OkHttp picks its platform the same way and keeps the JVM's).
      */
     static void asOnDevice() throws ClassNotFoundException {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         String vm = System.getProperty("java.vm.name");
         Class.forName("okhttp3.internal.platform.Platform");
         System.setProperty("java.vm.name", "Dalvik");

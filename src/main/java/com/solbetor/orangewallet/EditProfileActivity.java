@@ -194,8 +194,14 @@ public class EditProfileActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if (data.getKey().equals("viewprofile")) {
                 if (data.getData() != null) {
-                    // The response is an array, and only its first element is used.
+                    // The response is an array, and only its first element is used. An empty array
+                    // shows a toast and leaves the form empty.
                     UserDetail[] userDetail = gson.fromJson(data.getData(), UserDetail[].class);
+                    if (userDetail.length == 0) {
+                        Toast.makeText(EditProfileActivity.this, "Profile not found..!", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        return;
+                    }
                     tvUserId.setText(userDetail[0].getUserId());
                     tvUserName.setText(userDetail[0].getUserName());
                     tvMobile.setText(userDetail[0].getMobile());
@@ -224,11 +230,11 @@ public class EditProfileActivity extends AppCompatActivity {
                     tvPanNumber.setText(userDetail[0].getPanNumber());
                     tvBankName.setText(userDetail[0].getBankName());
                     tvBranchName.setText(userDetail[0].getBranchName());
-                    // The progress dialog closes only when data came back. On a null result only
-                    // the toast shows.
+                    // The progress dialog closes here, and in the no-data branch after its toast.
                     dialog.dismiss();
                 } else {
                     Toast.makeText(EditProfileActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             } else if(data.getKey().equals("country")){
                 if (data.getData() != null) {

@@ -104,8 +104,14 @@ public class ViewProfileActivity extends AppCompatActivity {
                 if(rs.getData()!=null)
                 {
                     // Only the first record is shown, and each field is set exactly as returned.
-                    // An empty array would throw at list[0].
+                    // An empty array shows a toast and leaves the fields empty.
                     UserDetail []list = gson.fromJson(rs.getData(), UserDetail[].class);
+                    if(list.length==0)
+                    {
+                        Toast.makeText(ViewProfileActivity.this,"Profile not found..!",Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                        return;
+                    }
                     tvSponsorId.setText(list[0].getSponserId());
                     tvSponsorName.setText(list[0].getSponsername());
                     tvUserId.setText(list[0].getUserId());
@@ -141,6 +147,7 @@ public class ViewProfileActivity extends AppCompatActivity {
                 else
                 {
                     Toast.makeText(ViewProfileActivity.this,""+"Your Connection is Slow",Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             }
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.Db;
@@ -123,6 +126,19 @@ public class ProfileTest {
         assertEquals("ravi@new.example", text(v, R.id.tvEmailId));
         assertEquals("Pune", text(v, R.id.tvCity));
         assertEquals("5/3/1991", text(v, R.id.tvDateOfBirth));
+    }
+
+    @Test
+    public void failedProfileLoadsCloseTheirLoaders() throws Exception {
+        Fragment menu = TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_myprofile);
+        // the stub knows no OW9999, so both screens' profile requests fail
+        new User(RuntimeEnvironment.getApplication()).setName("OW9999");
+        for (int row : new int[] {R.id.tvViewProfile, R.id.tvEditProfile}) {
+            menu.getView().findViewById(row).performClick();
+            TestApp.next();
+            idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertEquals("Your Connection is Slow", ShadowToast.getTextOfLatestToast().trim());
+        }
     }
 
     @Test

@@ -114,8 +114,8 @@ public class PanCard extends AppCompatActivity {
             Uri selectedImage = data.getData();
             imageView.setImageURI(selectedImage);
 
-            // The preview shows the URI before the upload finishes. The realPath set here is what
-            // lets submit proceed.
+            // The preview shows the URI before the upload finishes. Submit proceeds only once
+            // realPath is set here and the upload's reply has filled uploadFileResponseModels.
             realPath = GetPathFromURI.getPathFromUri(PanCard.this,selectedImage);
             file = new File(realPath);
             // The upload runs under key "file", and its reply fills uploadFileResponseModels.
@@ -154,7 +154,7 @@ public class PanCard extends AppCompatActivity {
         if (et_panumber.getText().toString().isEmpty()){
             et_panumber.setError("Empty");
             et_panumber.requestFocus();
-        }else if (realPath == null){
+        }else if (realPath == null || uploadFileResponseModels == null){
             Toast.makeText(this, "please select image", Toast.LENGTH_SHORT).show();
         }else {
             // Sends the userid and photo name from the first upload reply record, not from the

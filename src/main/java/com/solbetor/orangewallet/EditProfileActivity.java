@@ -195,11 +195,12 @@ public class EditProfileActivity extends AppCompatActivity {
             if (data.getKey().equals("viewprofile")) {
                 if (data.getData() != null) {
                     // The response is an array, and only its first element is used. An empty array
-                    // shows a toast and leaves the form empty.
+                    // shows a toast and closes the screen, so no empty form can be saved over the profile.
                     UserDetail[] userDetail = gson.fromJson(data.getData(), UserDetail[].class);
                     if (userDetail.length == 0) {
                         Toast.makeText(EditProfileActivity.this, "Profile not found..!", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
+                        finish();
                         return;
                     }
                     tvUserId.setText(userDetail[0].getUserId());
@@ -230,11 +231,13 @@ public class EditProfileActivity extends AppCompatActivity {
                     tvPanNumber.setText(userDetail[0].getPanNumber());
                     tvBankName.setText(userDetail[0].getBankName());
                     tvBranchName.setText(userDetail[0].getBranchName());
-                    // The progress dialog closes here, and in the no-data branch after its toast.
+                    // The progress dialog closes here, and in the no-data branch after its toast,
+                    // where the screen closes too.
                     dialog.dismiss();
                 } else {
                     Toast.makeText(EditProfileActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
+                    finish();
                 }
             } else if(data.getKey().equals("country")){
                 if (data.getData() != null) {

@@ -135,9 +135,11 @@ public class ProfileTest {
         new User(RuntimeEnvironment.getApplication()).setName("OW9999");
         for (int row : new int[] {R.id.tvViewProfile, R.id.tvEditProfile}) {
             menu.getView().findViewById(row).performClick();
-            TestApp.next();
+            Activity screen = TestApp.next();
             idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
             assertEquals("Your Connection is Slow", ShadowToast.getTextOfLatestToast().trim());
+            // the edit screen closes rather than offer an empty form to save over the profile
+            assertEquals(row == R.id.tvEditProfile, screen.isFinishing());
         }
     }
 

@@ -14,7 +14,8 @@ class AccountApi {
 
     static void register(StubServer s) {
         Db db = s.db;
-        s.on("gettotalwallet", r -> Db.list(Db.row("credit", Db.amount(db.credit(r.arg(0))),
+        s.on("gettotalwallet", r -> db.find("members", "UserId", r.arg(0)) == null ? null
+                : Db.list(Db.row("credit", Db.amount(db.credit(r.arg(0))),
                 "debit", Db.amount(db.debit(r.arg(0))), "balance", Db.amount(db.balance(r.arg(0))))));
         // an unknown id is not found (404): the app reads that as a wrong id
         s.on("getuserdetail", r -> {
@@ -63,7 +64,8 @@ class AccountApi {
             Map<String, String> m = db.find("members", "UserId", r.arg(0));
             return m == null ? null : Db.list(dashboard(db, m));
         });
-        s.on("GetRechargeReport", r -> db.where("recharges", "UserId", r.arg(0)));
+        s.on("GetRechargeReport", r -> db.find("members", "UserId", r.arg(0)) == null ? null
+                : db.where("recharges", "UserId", r.arg(0)));
     }
 
     /**

@@ -64,10 +64,13 @@ public class FoundAcountActivity extends AppCompatActivity {
             if (resultData.getKey().equals("data")) {
                 UserDetail[] userDetails = gson.fromJson(resultData.getData(), UserDetail[].class);
                 // Only the first element of the detail array is used to prefill the fields. The
-                // user can still edit them before submitting.
-                etHoldeName.setText(userDetails[0].getAccountHolderName());
-                etHolderNumber.setText(userDetails[0].getAccountNo());
-                etIFSC.setText(userDetails[0].getIFSCCode());
+                // user can still edit them before submitting. Without stored details (no reply or
+                // an empty array) they stay empty.
+                if (userDetails != null && userDetails.length > 0) {
+                    etHoldeName.setText(userDetails[0].getAccountHolderName());
+                    etHolderNumber.setText(userDetails[0].getAccountNo());
+                    etIFSC.setText(userDetails[0].getIFSCCode());
+                }
                 dialog.dismiss();
             } else if (resultData.getKey().equals("spinner")) {
                 if (resultData.getData() != null) {

@@ -157,7 +157,7 @@ public class RealisePayoutActitvity extends AppCompatActivity {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!s.toString().equals("") && !s.toString().equals("0")) {
+        if (!s.toString().equals("") && !s.toString().equals("0") && !s.toString().equals(".")) {
           double amount = Double.valueOf(s.toString());
           double tds = Double.valueOf(s.toString().trim()) * 5 / 100;
           double admin = Double.valueOf(s.toString().trim()) * 5 / 100;
@@ -183,8 +183,9 @@ public class RealisePayoutActitvity extends AppCompatActivity {
       public void onClick(View v) {
         if (NEFT.isChecked() || IMPS.isChecked()) {
           if (NEFT.isChecked()) {
-            if (!WidthdrawleAmountNumber.getText().toString().equals("")) {
-              if (Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < Float.valueOf(WidthdrawleBalance.getText().toString())) {
+            if (!WidthdrawleAmountNumber.getText().toString().equals("") && !WidthdrawleAmountNumber.getText().toString().equals(".")) {
+              // An empty balance (the wallet did not answer) is refused as too low.
+              if (!WidthdrawleBalance.getText().toString().isEmpty() && Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < Float.valueOf(WidthdrawleBalance.getText().toString())) {
 
                 if (Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < 150) {
                   Toast.makeText(RealisePayoutActitvity.this, "Please Enter  Amount Greater than 150", Toast.LENGTH_SHORT).show();
@@ -218,8 +219,8 @@ public class RealisePayoutActitvity extends AppCompatActivity {
               Toast.makeText(RealisePayoutActitvity.this, "Enter amount you want to widthrawl", Toast.LENGTH_SHORT).show();
             }
           } else {
-            if (!WidthdrawleAmountNumber.getText().toString().equals("")) {
-              if (Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < Float.valueOf(WidthdrawleBalance.getText().toString())) {
+            if (!WidthdrawleAmountNumber.getText().toString().equals("") && !WidthdrawleAmountNumber.getText().toString().equals(".")) {
+              if (!WidthdrawleBalance.getText().toString().isEmpty() && Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < Float.valueOf(WidthdrawleBalance.getText().toString())) {
                 if (Float.valueOf(WidthdrawleAmountNumber.getText().toString()) < 150) {
                   Toast.makeText(RealisePayoutActitvity.this, "Please Enter  Amount Greater than 150", Toast.LENGTH_SHORT).show();
                 } else {

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.Db;
 
 import org.junit.Before;
@@ -107,6 +108,31 @@ public class PayoutTest {
         assertEquals("NEFT", p.get("mode"));
         TestApp.idleUntil(() -> TestApp.texts(a.getWindow().getDecorView()).contains("200.0"));
         assertTrue(TestApp.texts(a.getWindow().getDecorView()).containsAll(List.of("INR", "queued")));
+    }
+
+    @Test
+    public void payoutWithoutStoredDetailsOrWalletReplyIsRefused() throws Exception {
+        new User(RuntimeEnvironment.getApplication()).setName("OW9999"); // unknown: details and wallet don't answer
+        CreateContactActivity contact = openRow(R.id.nav_rozpay, R.id.llPayoutAccount);
+        settle();
+        type(contact, R.id.CreatContactName, "Guest");
+        contact.findViewById(R.id.CreatContactButton).performClick();
+        settle();
+        FoundAcountActivity account = TestApp.next();
+        settle();
+        assertEquals("", text(account, R.id.FoundAccountNumber));
+        account.findViewById(R.id.FoundAccountBtn).performClick();
+        settle();
+        RealisePayoutActitvity payout = TestApp.next();
+        settle();
+        payout.findViewById(R.id.Neft).performClick();
+        type(payout, R.id.RealsePayoutWidthdrawleAmount, ".");
+        payout.findViewById(R.id.RealisePayOutButton).performClick();
+        assertEquals("Enter amount you want to widthrawl", ShadowToast.getTextOfLatestToast());
+        type(payout, R.id.RealsePayoutWidthdrawleAmount, "200");
+        payout.findViewById(R.id.RealisePayOutButton).performClick();
+        assertEquals("Widthrawl balance low", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.where("razorpay_payouts", "UserId", "OW9999").isEmpty());
     }
 
     @Test

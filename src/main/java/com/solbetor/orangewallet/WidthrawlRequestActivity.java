@@ -120,7 +120,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(!s.toString().equals("") && !s.toString().equals("0"))
+                if(!s.toString().equals("") && !s.toString().equals("0") && !s.toString().equals("."))
                 {
                     AdminCharge.setEnabled(false);
                     TDSCharge.setEnabled(false);
@@ -155,7 +155,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 {
                     Toast.makeText(WidthrawlRequestActivity.this, "checkboxClick", Toast.LENGTH_SHORT).show();
                 }
-                if (EnterAmount.getText().toString().isEmpty()) {
+                if (EnterAmount.getText().toString().isEmpty() || EnterAmount.getText().toString().trim().equals(".")) {
 
 
                     Toast.makeText(WidthrawlRequestActivity.this, "Fill Amount", Toast.LENGTH_SHORT).show();
@@ -165,7 +165,9 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 }
                 else {
                     floatNumber = Float.valueOf(EnterAmount.getText().toString().trim());
-                    floatBalance = Float.valueOf(AcountBalance.getText().toString().trim());
+                    // The balance stays empty when the wallet did not answer.
+                    if (!AcountBalance.getText().toString().trim().isEmpty())
+                        floatBalance = Float.valueOf(AcountBalance.getText().toString().trim());
 
                     if (floatNumber < 150) {
                         Toast.makeText(WidthrawlRequestActivity.this, "Please Enter  Amount Greater than 150", Toast.LENGTH_SHORT).show();
@@ -198,25 +200,37 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
         public void result(resultData resultData) {
             Gson gson=new Gson();
             if(resultData.getKey().equals("firstData")){
-                DashboardNetworkModel[] datadetail=gson.fromJson(resultData.getData(),DashboardNetworkModel[].class);
+                if(resultData.getData()!=null) {
+                    DashboardNetworkModel[] datadetail=gson.fromJson(resultData.getData(),DashboardNetworkModel[].class);
 
-                AcountBalance.setText(datadetail[0].getBalance());
+                    AcountBalance.setText(datadetail[0].getBalance());
+                }else{
+                    Toast.makeText(WidthrawlRequestActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
+                }
                 firstDialog.dismiss();
             }
             else if(resultData.getKey().equals("file")){
-                uploadFileResponseModels=gson.fromJson(resultData.getData(),UploadFileResponseModel[].class);
-                Glide.with(WidthrawlRequestActivity.this).load("https://portal.acme-pay.example/documents/"+uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed)).into(imageView);
+                if(resultData.getData()!=null) {
+                    uploadFileResponseModels=gson.fromJson(resultData.getData(),UploadFileResponseModel[].class);
+                    Glide.with(WidthrawlRequestActivity.this).load("https://portal.acme-pay.example/documents/"+uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed)).into(imageView);
+                }else{
+                    Toast.makeText(WidthrawlRequestActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
+                }
                 fileDialog.dismiss();
             }
             else if(resultData.getKey().equals("update")){
-                InsertResponseModel[] insertResponseModels=gson.fromJson(resultData.getData(),InsertResponseModel[].class);
-                if(insertResponseModels[0].getMsg().equals("1")) {
-                    Toast.makeText(WidthrawlRequestActivity.this, "Widthrawle Request successfull..!", Toast.LENGTH_SHORT).show();
-                    firstDialog=api.fetchData(WidthrawlRequestActivity.this,"firstData",  "GetTotalWallet/"+user.getName() , backgroundResult);
-                    
+                if(resultData.getData()!=null) {
+                    InsertResponseModel[] insertResponseModels=gson.fromJson(resultData.getData(),InsertResponseModel[].class);
+                    if(insertResponseModels[0].getMsg().equals("1")) {
+                        Toast.makeText(WidthrawlRequestActivity.this, "Widthrawle Request successfull..!", Toast.LENGTH_SHORT).show();
+                        firstDialog=api.fetchData(WidthrawlRequestActivity.this,"firstData",  "GetTotalWallet/"+user.getName() , backgroundResult);
+                        
 
+                    }else{
+                        Toast.makeText(WidthrawlRequestActivity.this, ""+insertResponseModels[0].getMsg(), Toast.LENGTH_SHORT).show();
+                    }
                 }else{
-                    Toast.makeText(WidthrawlRequestActivity.this, ""+insertResponseModels[0].getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WidthrawlRequestActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                 }
                 secondDialog.dismiss();
             }
@@ -265,14 +279,15 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
 
 
     public void BTN_CLICK(View view) {
-        if (EnterAmount.getText().toString().isEmpty()){
+        if (EnterAmount.getText().toString().isEmpty() || EnterAmount.getText().toString().equals(".")){
             EnterAmount.setError("Fill the Amount ");
             EnterAmount.requestFocus();
         }
         else {
             Float AmountNumber=Float.valueOf(EnterAmount.getText().toString());
 
-            if (AmountNumber<Float.valueOf(AcountBalance.getText().toString()))
+            // An empty balance (the wallet did not answer) is refused as too low.
+            if (!AcountBalance.getText().toString().isEmpty() && AmountNumber<Float.valueOf(AcountBalance.getText().toString()))
             {
                 if (AmountNumber<150)
                 {

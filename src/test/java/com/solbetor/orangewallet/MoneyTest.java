@@ -178,6 +178,24 @@ public class MoneyTest {
     }
 
     @Test
+    public void withdrawalWithoutWalletReplyRefusesAmounts() throws Exception {
+        new User(RuntimeEnvironment.getApplication()).setName("OW9999"); // unknown: the wallet doesn't answer
+        WidthrawlRequestActivity a = openRow(R.id.nav_widthrawl, R.id.llWidthrawlReqest);
+        settle();
+        assertTrue(ShadowToast.showedToast("Your Connection is Slow "));
+        type(a, R.id.WID_EnterAmount, ".");
+        a.findViewById(R.id.checkbox).performClick();
+        assertEquals("Fill Amount", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.WID_Submit).performClick();
+        assertEquals("Fill the Amount ", ((EditText) a.findViewById(R.id.WID_EnterAmount)).getError().toString());
+        type(a, R.id.WID_EnterAmount, "1000");
+        a.findViewById(R.id.checkbox).performClick();
+        assertEquals("890.0", text(a, R.id.NetAmount));
+        a.findViewById(R.id.WID_Submit).performClick();
+        assertEquals("Fill the less Amount for Your Account Balance", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withdrawalHistoryListsTheMembersRequests() throws Exception {
         TestApp.signIn("OW1002");
         WidthrawlRequestDetailActivity a = openRow(R.id.nav_widthrawl, R.id.llWidthrawlReqestReport);

@@ -163,18 +163,23 @@ public class HomeFragment extends Fragment {
                 dialog.dismiss();
             }
             else  if(result.getKey().equals("ViewRecharge")){
-                // Rows are copied in response order with a serial number counting up from 0.
-                ViewRechargeResponseModel[] viewRechargeResponseModel=gson.fromJson(result.getData(),ViewRechargeResponseModel[].class);
+                // Null data is treated as a slow connection, as for the dashboard.
+                if (result.getData() != null) {
+                    // Rows are copied in response order with a serial number counting up from 0.
+                    ViewRechargeResponseModel[] viewRechargeResponseModel=gson.fromJson(result.getData(),ViewRechargeResponseModel[].class);
 
-                List<ViewRechargeResponseModel>viewRechargeResponseModelList=new ArrayList<>();
-                int sNo=0;
-                for (ViewRechargeResponseModel viewRechargeResponseModel1: viewRechargeResponseModel){
-                    viewRechargeResponseModelList.add(new ViewRechargeResponseModel(String.valueOf(sNo),viewRechargeResponseModel1.getUserId(),viewRechargeResponseModel1.getRechargeAmount(),viewRechargeResponseModel1.getRechargeExpireOn(),viewRechargeResponseModel1.getRechargeRenevalOn(),viewRechargeResponseModel1.getIsRechargeSuccess()));
-                    sNo++;
+                    List<ViewRechargeResponseModel>viewRechargeResponseModelList=new ArrayList<>();
+                    int sNo=0;
+                    for (ViewRechargeResponseModel viewRechargeResponseModel1: viewRechargeResponseModel){
+                        viewRechargeResponseModelList.add(new ViewRechargeResponseModel(String.valueOf(sNo),viewRechargeResponseModel1.getUserId(),viewRechargeResponseModel1.getRechargeAmount(),viewRechargeResponseModel1.getRechargeExpireOn(),viewRechargeResponseModel1.getRechargeRenevalOn(),viewRechargeResponseModel1.getIsRechargeSuccess()));
+                        sNo++;
+                    }
+                    ViewRechargeAdpter viewRechargeAdpter = new ViewRechargeAdpter(viewRechargeResponseModelList);
+                    viewRecharegeRecylerView.setAdapter(viewRechargeAdpter);
+                    viewRechargeAdpter.notifyDataSetChanged();
+                } else {
+                    Toast.makeText(getContext(), "Your Internate Connection is Slow", Toast.LENGTH_SHORT).show();
                 }
-                ViewRechargeAdpter viewRechargeAdpter = new ViewRechargeAdpter(viewRechargeResponseModelList);
-                viewRecharegeRecylerView.setAdapter(viewRechargeAdpter);
-                viewRechargeAdpter.notifyDataSetChanged();
 
                 // Closes the progress dialog saved when the popup was opened.
                 dialog2.dismiss();

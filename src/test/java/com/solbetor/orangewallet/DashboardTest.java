@@ -106,9 +106,12 @@ public class DashboardTest {
     }
 
     @Test
-    public void dashboardWithoutReplyShowsSlowConnection() throws Exception {
+    public void dashboardAndRechargeHistoryWithoutReplyShowSlowConnection() throws Exception {
         new User(RuntimeEnvironment.getApplication()).setName("OW9999");
-        TestApp.openMain();
+        View root = TestApp.openMain().findViewById(R.id.fragment_container);
+        TestApp.idleUntil(() -> "Your Internate Connection is Slow".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        root.findViewById(R.id.textView4).performClick();
         TestApp.idleUntil(() -> "Your Internate Connection is Slow".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -147,10 +147,13 @@ public class GeneratEpinActivation extends AppCompatActivity {
         public void result(resultData resultData) {
             Gson gson = new Gson();
             if (resultData.getKey().equals("Balance")) {
-                DashboardNetworkModel[] epinModels = gson.fromJson(resultData.getData(), DashboardNetworkModel[].class);
-                // Only the first row's balance is shown. It is for display and is not used in the
-                // total or the request.
-                AccountBalance.setText(epinModels[0].getBalance());
+                if (resultData.getData() != null) {
+                    DashboardNetworkModel[] epinModels = gson.fromJson(resultData.getData(), DashboardNetworkModel[].class);
+                    // Only the first row's balance is shown. It is for display and is not used in
+                    // the total or the request.
+                    AccountBalance.setText(epinModels[0].getBalance());
+                } else
+                    Toast.makeText(GeneratEpinActivation.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                 WalletDilog.dismiss();
             } else if (resultData.getKey().equals("PlanData")) {
                 ArrayList<GetPlanModel> arrayList = new ArrayList<>();
@@ -159,9 +162,11 @@ public class GeneratEpinActivation extends AppCompatActivity {
                 // rejects.
                 arrayList.add(new GetPlanModel("0", "Select Plan", ""));
                 GetPlanModel[] getPlanModels = gson.fromJson(resultData.getData(), GetPlanModel[].class);
-                for (GetPlanModel getPlanModel : getPlanModels) {
-                    arrayList.add(new GetPlanModel(getPlanModel.getId(), getPlanModel.getPlanName(), getPlanModel.getPlanAmount()));
-                }
+                // Without a reply only the placeholder is listed.
+                if (getPlanModels != null)
+                    for (GetPlanModel getPlanModel : getPlanModels) {
+                        arrayList.add(new GetPlanModel(getPlanModel.getId(), getPlanModel.getPlanName(), getPlanModel.getPlanAmount()));
+                    }
                 SpinnerPlanAdpter dataAdapter = new SpinnerPlanAdpter(getApplicationContext(), arrayList);
                 Plan.setAdapter(dataAdapter);
                 PlanDailog.dismiss();
@@ -182,8 +187,9 @@ public class GeneratEpinActivation extends AppCompatActivity {
                         PlanID = idtxtview.getText().toString();
                         Planavalue = valutxtview.getText().toString();
                         // Copying the plan value here is what enables the total calculation in the
-                        // count watcher.
+                        // count watcher. Setting the count again recomputes the total for this plan.
                         EpinAmount.setText(Planavalue);
+                        NumberOfEpin.setText(NumberOfEpin.getText().toString());
 
                     }
 
@@ -206,9 +212,9 @@ public class GeneratEpinActivation extends AppCompatActivity {
                 EPinDialog.dismiss();
             } else if (resultData.getKey().equals("insert")) {
                 InsertResponseModel[] insertResponseModel = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
-                // A column1 of "t" means the pins were generated. Any other value is reported as
-                // failure.
-                if (insertResponseModel[0].getColumn1().equals("t"))
+                // A column1 of "t" means the pins were generated. Any other value, or no reply, is
+                // reported as failure.
+                if (insertResponseModel != null && insertResponseModel[0].getColumn1().equals("t"))
                     Toast.makeText(GeneratEpinActivation.this, "Success", Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(GeneratEpinActivation.this, "Unsuccess", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetor.orangewallet.Utils.User;
 import com.solbetor.orangewallet.stub.Db;
 import com.solbetor.orangewallet.stub.StubServer;
 
@@ -74,9 +75,10 @@ public class EpinTest {
     public void generatesPinsOutOfTheWallet() throws Exception {
         GeneratEpinActivation a = open(R.id.llGenerateEpin);
         TestApp.idleUntilText(a.getWindow().getDecorView(), R.id.tvGeneratedAccountBalance, "5500");
-        choose(a.findViewById(R.id.SpinnerPlan), 2);
-        assertEquals("1000", ((EditText) a.findViewById(R.id.tvGeneratedEpinAmount)).getText().toString());
+        choose(a.findViewById(R.id.SpinnerPlan), 1);
         ((EditText) a.findViewById(R.id.NumberEpin)).setText("2");
+        choose(a.findViewById(R.id.SpinnerPlan), 2); // the plan changed after the count: the total follows
+        assertEquals("1000", ((EditText) a.findViewById(R.id.tvGeneratedEpinAmount)).getText().toString());
         assertEquals("2000", ((EditText) a.findViewById(R.id.tvGeneratedTotalAmount)).getText().toString());
         a.findViewById(R.id.Generatedbtn).performClick();
         toast("Success");
@@ -110,6 +112,13 @@ public class EpinTest {
         toast("Unsuccess");
         assertEquals(5500, server.db.balance("OW1001"), 0);
         assertEquals(3, server.db.where("epins", "OwnerId", "OW1001").size());
+    }
+
+    @Test
+    public void generateWithoutWalletReplyShowsSlowConnection() throws Exception {
+        new User(RuntimeEnvironment.getApplication()).setName("OW9999");
+        open(R.id.llGenerateEpin);
+        toast("Your Connection is Slow ");
     }
 
     @Test

@@ -34,6 +34,10 @@ public class TeamTest {
     /** Signs in, opens the Network menu, taps a row and waits until the screen shows the text. */
     private static Activity open(String member, int row, String shown) throws Exception {
         TestApp.signIn(member);
+        return open(row, shown);
+    }
+
+    private static Activity open(int row, String shown) throws Exception {
         TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_network).getView().findViewById(row).performClick();
         Activity a = TestApp.next();
         TestApp.idleUntil(() -> TestApp.texts(a.getWindow().getDecorView()).contains(shown));
@@ -46,13 +50,17 @@ public class TeamTest {
 
     @Test
     public void directTeamListsTheSponsoredMembers() throws Exception {
-        Activity a = open("OW1001", R.id.tvDirectTeam, "Suresh Patel");
+        TestApp.signIn("OW1001");
+        TestApp.server().db.find("members", "UserId", "OW1003").put("Status", "pending"); // neither active nor deactive
+        Activity a = open(R.id.tvDirectTeam, "Suresh Patel");
         List<String> t = texts(a);
         assertTrue(t.toString(), t.containsAll(List.of("OW1002", "OW1003", "OW1005", "Vikram Singh", "Active", "Deactive")));
         assertFalse(t.contains("OW1004"));
         TextView status = ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(2).findViewById(R.id.directs_Status);
         assertEquals("Deactive", status.getText().toString());
         assertEquals(Color.RED, status.getCurrentTextColor());
+        TextView pending = ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.directs_Status);
+        assertEquals("Pending", pending.getText().toString());
     }
 
     @Test

@@ -71,8 +71,7 @@ public class DirectTeamAdapter extends RecyclerView.Adapter<DirectTeamAdapter.Vi
         }
 
         /**
-         * Every text field is set on each bind so a reused holder shows no old values, except the
-         * status view in the cases noted below.
+         * Every text field is set on each bind so a reused holder shows no old values.
          */
         public void SendData( String sno , String userId,String sponserId,String sponsername  , String userName , String gender , String mobile  , String address , String regDate , String parentUserId  , String parentname , String standingPosition, String status)
             {
@@ -92,8 +91,8 @@ public class DirectTeamAdapter extends RecyclerView.Adapter<DirectTeamAdapter.Vi
                 SponcerName.setText(sponsername);
 
                 // The match is exact and case-sensitive: "Active" is shown in green and "Deactive"
-                // in red. Any other value sets neither the text nor the colour, so a reused holder
-                // keeps the previous row's status. A null status throws here.
+                // in red. Any other value is shown in the layout's text colour. A null status
+                // throws here.
                 if (status.equals("Active"))
                 {
                     Status.setTextColor(Color.GREEN);
@@ -102,6 +101,11 @@ public class DirectTeamAdapter extends RecyclerView.Adapter<DirectTeamAdapter.Vi
                 else if (status.equals("Deactive"))
                 {
                     Status.setTextColor(Color.RED);
+                    Status.setText(status);
+                }
+                else
+                {
+                    Status.setTextColor(Color.parseColor("#212121"));
                     Status.setText(status);
                 }
 

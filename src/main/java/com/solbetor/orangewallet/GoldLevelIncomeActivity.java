@@ -180,13 +180,14 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                     List<SilverResponceModel> list = new ArrayList<>();
                     for (SilverResponceModel s : silverResponceModels) {
                         // Each row is rebuilt with the constant "1" as its first argument rather
-                        // than a value from the response. The other eight fields are copied across
+                        // than a value from the response. The other nine fields are copied across
                         // in order.
                         SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
                                 s.getUserid(),
                                 s.getFromuserid(),
                                 s.getDirectincome(),
                                 s.getAdminper(),
+                                s.getAdmincharge(),
                                 s.getTdsper(),
                                 s.getTdscharge(),
                                 s.getPaybleamount(),

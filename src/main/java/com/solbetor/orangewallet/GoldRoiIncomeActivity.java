@@ -180,13 +180,14 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                     List<SilverResponceModel> list=new ArrayList<>();
                     for(SilverResponceModel s:silverResponceModels) {
                         // Every row gets the constant "1" as its first argument rather than a
-                        // value from the response. The other eight fields are copied across in
+                        // value from the response. The other nine fields are copied across in
                         // order.
                         SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
                                 s.getUserid(),
                                 s.getFromuserid(),
                                 s.getDirectincome(),
                                 s.getAdminper(),
+                                s.getAdmincharge(),
                                 s.getTdsper(),
                                 s.getTdscharge(),
                                 s.getPaybleamount(),

@@ -60,7 +60,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                         // Each row is rebuilt with the constructor's argument order: first the
                         // string "1", then the getters in the order shown. If that constructor's
                         // parameters are reordered, this call must change too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getTdsper()
+                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
                         ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
                         list.add(stateModelResponse);
                     }

@@ -60,7 +60,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                         // Rows are rebuilt in the constructor's argument order, with the string
                         // "1" first. Reordering that constructor's parameters means changing this
                         // call too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getTdsper()
+                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
                                 ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
                         list.add(stateModelResponse);
                     }

@@ -16,7 +16,7 @@ public class SilverResponceModel {
     private String paybleamount;
     private String entrydate;
 
-    public SilverResponceModel(String sno, String userid, String fromuserid, String directincome, String adminper, String tdsper, String tdscharge, String paybleamount, String entrydate) {
+    public SilverResponceModel(String sno, String userid, String fromuserid, String directincome, String adminper, String admincharge, String tdsper, String tdscharge, String paybleamount, String entrydate) {
         Sno = sno;
         this.userid = userid;
         this.fromuserid = fromuserid;

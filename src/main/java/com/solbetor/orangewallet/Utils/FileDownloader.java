@@ -13,28 +13,30 @@ public class FileDownloader {
     private static final int MEGABYTE = 1024 * 1024;
 
     /**
-     * Streams the response body into the given file. It returns that same file even when the
-     * download fails, so the caller may get a partial or empty file.
+     * Streams the response body into the given file and returns it. It returns null when the
+     * download fails, so the caller gets no partial or empty file.
      */
     public static File downloadFile(String fileUrl, File file)
     {
 
+        HttpURLConnection urlConnection = null;
         try {
             java.net.URL url = new java.net.URL(fileUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            int totalSize = urlConnection.getContentLength();
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                int totalSize = urlConnection.getContentLength();
 
-            // Uses a one-megabyte buffer per call. The loop ends when read returns 0 or -1.
-            byte[] buffer = new byte[MEGABYTE];
-            int bufferLength = 0;
-            while((bufferLength = inputStream.read(buffer))>0 ){
-                fileOutputStream.write(buffer, 0, bufferLength);
+                // Uses a one-megabyte buffer per call. The loop ends when read returns 0 or -1.
+                byte[] buffer = new byte[MEGABYTE];
+                int bufferLength = 0;
+                while((bufferLength = inputStream.read(buffer))>0 ){
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
             }
-            fileOutputStream.close();
+            return file;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -42,8 +44,12 @@ public class FileDownloader {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
-        return file;
+        return null;
     }
 
 }

@@ -69,7 +69,7 @@ public class RazorpayPayoutAdapter extends RecyclerView.Adapter<RazorpayPayoutAd
             float rawAmount=Float.valueOf(amount);
             // For example, "5000" becomes 50.0. String.valueOf always prints at least one decimal
             // place.
-            double displayAmount=rawAmount*0.01;
+            double displayAmount=rawAmount/100.0;
             tvAmount.setText(String.valueOf(displayAmount));
             tvCurrency.setText(currency);
             tvstatus.setText(status);

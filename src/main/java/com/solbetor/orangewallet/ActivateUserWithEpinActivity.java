@@ -56,7 +56,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     private EditText userId,UserId, UserName, SponcerId, SponcerName;
     private EditText activatedUserId, activatedUserName;
     private CheckBox checkBox,activeChecks,sponcerCheckbox;
-    public static EditText UserAmount;
+    public EditText UserAmount;
     private Spinner activatedEpin;
     private Button activeNowButton;
     private String SpinnerData;
@@ -154,6 +154,10 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 // Placeholder row with id "0". BTN_CLICK treats PlanId "0" as no plan chosen.
                 plansList.add(new GetPlan("0", "Select Plan", "Select Plan"));
                 GetPlan[] plans = gson.fromJson(data.getData(), GetPlan[].class);
+                if (plans == null) {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Null", Toast.LENGTH_SHORT).show();
+                    plans = new GetPlan[0];
+                }
                 for (GetPlan getplan : plans) {
                     plansList.add(new GetPlan(getplan.getId(), getplan.getPlanName(), getplan.getPlanAmount()));
 
@@ -201,7 +205,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                 // On an empty response, the e-pin spinner keeps its previous adapter and
                 // selection.
-                if (data.getData().length()>0)
+                if (data.getData() != null && data.getData().length()>0)
                     {
                     ArrayList<GetEpinResponseModel> epinList = new ArrayList<>();
                     // Placeholder whose e-pin number is "Select Epin". BTN_CLICK rejects that
@@ -250,7 +254,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
             } else if (data.getKey().equals("View")) {
                 UserDetail[] userDetailList = gson.fromJson(data.getData(), UserDetail[].class);
 
-                if (data.getData() != null) {
+                if (data.getData() != null && userDetailList.length > 0) {
                     // Only the first returned detail's username is shown.
                     editText.setText(userDetailList[0].getUserName());
 
@@ -262,9 +266,9 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                 //For Activated sponcer id
             } else if (data.getKey().equals("ViewSponcer")) {
+                UserDetail[] userDetailList = gson.fromJson(data.getData(), UserDetail[].class);
 
-                if (data.getData() != null) {
-                    UserDetail[] userDetailList = gson.fromJson(data.getData(), UserDetail[].class);
+                if (data.getData() != null && userDetailList.length > 0) {
                     SponcerName.setText(userDetailList[0].getUserName());
 
                 } else {
@@ -280,7 +284,9 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 // Column1 result codes: "t" means activated, "n" means the e-pin is not active,
                 // and "f" means the user id is already active. Anything else is reported as an
                 // unknown error.
-                if (responseData[0].getColumn1().equals("t")) {
+                if (responseData == null) {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
+                } else if (responseData[0].getColumn1().equals("t")) {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "Activation successfull..!", Toast.LENGTH_SHORT).show();
                 } else if (responseData[0].getColumn1().equals("n")) {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "EPin No not active..!", Toast.LENGTH_SHORT).show();

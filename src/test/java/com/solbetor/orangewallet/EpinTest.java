@@ -148,6 +148,9 @@ public class EpinTest {
         ((EditText) a.findViewById(R.id.tvActiveUserId)).setText("OW9999");
         ((CheckBox) a.findViewById(R.id.checkboxuserid)).setChecked(true);
         toast("InCorrect");
+        ((EditText) a.findViewById(R.id.tvSponcerActiveUserId)).setText("OW9999");
+        ((CheckBox) a.findViewById(R.id.checkboxsponceruserid)).setChecked(true);
+        toast("Empty");
 
         // OW1002 is already active: the pin stays unused
         choose(a.findViewById(R.id.Sp_Plan), 1);
@@ -156,6 +159,33 @@ public class EpinTest {
         a.BTN_CLICK(null);
         toast("User Id already active..!");
         assertEquals("Unused", server.db.find("epins", "EPinNo", "EP500101").get("EPinStatus"));
+    }
+
+    @Test
+    public void activateReportsFailedRequests() throws Exception {
+        StubServer.Endpoint plans = server.on("getplan", r -> null);
+        StubServer.Endpoint pins = server.on("getepinnodetail", r -> null);
+        StubServer.Endpoint activate = server.on("ActivateUserWithEPin", r -> null);
+        try {
+            open(R.id.llActivateUserWithEpin);
+            toast("Null");
+            server.on("getplan", plans);
+            ShadowToast.reset();
+            ActivateUserWithEpinActivity a = open(R.id.llActivateUserWithEpin);
+            choose(a.findViewById(R.id.Sp_Plan), 1);
+            toast("Null");
+            server.on("getepinnodetail", pins);
+            choose(a.findViewById(R.id.Sp_Plan), 2);
+            choose(a.findViewById(R.id.Sp_Epin), 1);
+            ((EditText) a.findViewById(R.id.tvActiveUserId)).setText("OW1005");
+            ((CheckBox) a.findViewById(R.id.checkboxuserid)).setChecked(true);
+            a.BTN_CLICK(null);
+            toast("Unknows error occurred..!");
+        } finally {
+            server.on("getplan", plans);
+            server.on("getepinnodetail", pins);
+            server.on("ActivateUserWithEPin", activate);
+        }
     }
 
     @Test

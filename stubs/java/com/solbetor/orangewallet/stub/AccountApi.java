@@ -16,10 +16,10 @@ class AccountApi {
         Db db = s.db;
         s.on("gettotalwallet", r -> Db.list(Db.row("credit", Db.amount(db.credit(r.arg(0))),
                 "debit", Db.amount(db.debit(r.arg(0))), "balance", Db.amount(db.balance(r.arg(0))))));
-        // an unknown id is not found (404): the app reads that as a wrong id
+        // an unknown id gives an empty list
         s.on("getuserdetail", r -> {
             Map<String, String> m = db.find("members", "UserId", r.arg(0));
-            return m == null ? null : Db.list(userDetail(db, m));
+            return m == null ? new ArrayList<>() : Db.list(userDetail(db, m));
         });
         s.on("getplan", r -> db.table("plans"));
         s.on("getepinnodetail", r -> {

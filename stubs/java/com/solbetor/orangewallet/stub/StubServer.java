@@ -97,8 +97,9 @@ public class StubServer {
         db.load(System.getProperty("stub.data", "stubs/data"));
     }
 
-    public void on(String name, Endpoint endpoint) {
-        endpoints.put(name.toLowerCase(Locale.ROOT), endpoint);
+    /** Sets an endpoint and returns the one it replaces. */
+    public Endpoint on(String name, Endpoint endpoint) {
+        return endpoints.put(name.toLowerCase(Locale.ROOT), endpoint);
     }
 
     private void listen() throws Exception {

@@ -86,8 +86,8 @@ public class CongratulationActivity extends AppCompatActivity {
         public void result(resultData data) {
             Gson gson = new Gson();
             if(data.getKey().equals("congratulation")){
-                if(data.getData()!=null) {
-                    CongratulationModel[] congratulationModel = gson.fromJson(data.getData(), CongratulationModel[].class);
+                CongratulationModel[] congratulationModel = gson.fromJson(data.getData(), CongratulationModel[].class);
+                if(data.getData()!=null && congratulationModel.length>0) {
                     tvsponsorid.setText(congratulationModel[0].getSponserId());
                     tvsponsorname.setText(congratulationModel[0].getSponsorName());
                     tvuserid.setText(congratulationModel[0].getUSerId());
@@ -142,11 +142,13 @@ public class CongratulationActivity extends AppCompatActivity {
             Gson gson = new Gson();
             if(mainData.getKey().equals("congratulation")){
                 CongratulationModel[] congratulationModel = gson.fromJson(mainData.getData(), CongratulationModel[].class);
-                tvsponsorid.setText(congratulationModel[0].getSponserId());
-                tvsponsorname.setText(congratulationModel[0].getSponsorName());
-                tvuserid.setText(congratulationModel[0].getUSerId());
-                tvusername.setText(congratulationModel[0].getUserName());
-                tvpassword.setText(congratulationModel[0].getPassword());
+                if (congratulationModel != null && congratulationModel.length > 0) {
+                    tvsponsorid.setText(congratulationModel[0].getSponserId());
+                    tvsponsorname.setText(congratulationModel[0].getSponsorName());
+                    tvuserid.setText(congratulationModel[0].getUSerId());
+                    tvusername.setText(congratulationModel[0].getUserName());
+                    tvpassword.setText(congratulationModel[0].getPassword());
+                }
             }
             dialog.dismiss();
         }

@@ -42,10 +42,12 @@ public class UserNameModel implements Parcelable {
         // The Parcel constructor reads back exactly what is written here, in the same order. Any
         // value added to the parcel must be added at the same position in both places.
         dest.writeString(this.UserName);
+        dest.writeString(this.mobile);
     }
 
     protected UserNameModel(Parcel in) {
         this.UserName = in.readString();
+        this.mobile = in.readString();
     }
 
     public static final Parcelable.Creator<UserNameModel> CREATOR = new Parcelable.Creator<UserNameModel>() {

@@ -220,6 +220,11 @@ public class NewRegistrationActivity extends AppCompatActivity
                     {
                       if (rbFree.isChecked())
                       {
+                        if (!MatchPassword())
+                        {
+                          Toast.makeText(NewRegistrationActivity.this, "Confirm password not match..!", Toast.LENGTH_SHORT).show();
+                          return;
+                        }
                         object = new JSONObject();
                         try
                         {
@@ -237,13 +242,13 @@ public class NewRegistrationActivity extends AppCompatActivity
                           object.put("mobile", etMobileNumber.getText().toString());
                           object.put("address", etAddress.getText().toString());
                           // State and city are sent as "0", the same id the spinner placeholders
-                          // use. The password field is sent empty in both branches.
+                          // use.
                           object.put("cityid", "0");
                           object.put("stateid", "0");
                           object.put("areaname", "");
                           object.put("pincode", "");
                           object.put("mentionby", "");
-                          object.put("password", "");
+                          object.put("password", etCreatePassword.getText().toString());
                           object.put("epinno", "");
                           // The standing position is encoded as "1" for left and "2" for right.
                           // The listeners allow only one of them to be checked, so only one put
@@ -297,6 +302,11 @@ public class NewRegistrationActivity extends AppCompatActivity
                       {
                         if (checkAddress())
                         {
+                          if (!MatchPassword())
+                          {
+                            Toast.makeText(NewRegistrationActivity.this, "Confirm password not match..!", Toast.LENGTH_SHORT).show();
+                            return;
+                          }
                           object = new JSONObject();
                           try
                           {
@@ -318,7 +328,7 @@ public class NewRegistrationActivity extends AppCompatActivity
                             object.put("areaname", "");
                             object.put("pincode", "");
                             object.put("mentionby", "");
-                            object.put("password", "");
+                            object.put("password", etCreatePassword.getText().toString());
                             // Reads the pin from the selected row's tv_id view. checkEPinSpinner
                             // has already confirmed that this is not the "0" placeholder.
                             object.put("epinno", ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString());
@@ -693,6 +703,8 @@ public class NewRegistrationActivity extends AppCompatActivity
    */
   private boolean checkPlan()
   {
+    // No row is selected while the plan request has failed and the spinner has no adapter.
+    if (planSpinner.getSelectedView() == null) return false;
     String tv = ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
     if (!tv.equals("0")) return true;
     else return false;
@@ -700,6 +712,7 @@ public class NewRegistrationActivity extends AppCompatActivity
 
   private boolean checkEPinSpinner()
   {
+    if (epinSpinner.getSelectedView() == null) return false;
     String tv = ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
     if (!tv.equals("0")) return true;
     else return false;
@@ -730,14 +743,13 @@ public class NewRegistrationActivity extends AppCompatActivity
   }
 
   /**
-   * Empty input fails silently. Input longer than 10 characters fails with a toast, and anything
-   * from 1 to 10 characters passes.
+   * Empty input fails silently. Anything but 10 digits fails with a toast.
    */
   private boolean checkMobile()
   {
     if (etMobileNumber.getText().toString().equals(""))
       return false;
-    else if (etMobileNumber.length() > 10)
+    else if (!etMobileNumber.getText().toString().matches("[0-9]{10}"))
     {
       Toast.makeText(this, "Enter 10 digit mobile number!", Toast.LENGTH_SHORT).show();
       return false;

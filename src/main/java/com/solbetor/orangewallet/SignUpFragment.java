@@ -257,6 +257,8 @@ public class SignUpFragment extends Fragment {
                         getActivity().finish();
                     }
 
+                }else {
+                    Toast.makeText(getContext(),"Your Interenet Connection Slow ",Toast.LENGTH_SHORT).show();
                 }
             }
             else {
@@ -346,6 +348,10 @@ public class SignUpFragment extends Fragment {
 
                                 if (checkAddress()){
 
+                                    if (!MatchPassword()) {
+                                        Toast.makeText(getContext(),"Confirm password not match..!",Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     object = new JSONObject();
                                     try {
                                         if (checkSponsorId()){
@@ -367,7 +373,7 @@ public class SignUpFragment extends Fragment {
                                         object.put("areaname","");
                                         object.put("pincode","");
                                         object.put("mentionby","");
-                                        object.put("password","");
+                                        object.put("password",etCreatePassword.getText().toString());
                                         object.put("epinno","");
                                         // Left is sent as "1" and right as "2". The outer check
                                         // guarantees one of them is checked. If both were checked,
@@ -443,11 +449,11 @@ public class SignUpFragment extends Fragment {
     private boolean checkMobile()
     {
         // An empty field fails without a toast, and the caller shows the message. A non-empty
-        // entry passes at up to 10 characters of any kind. For example, "98765" passes, while a
-        // 12-character entry fails and shows the 10-digit toast.
+        // entry passes only as 10 digits. For example, "98765" or a 12-character entry fails and
+        // shows the 10-digit toast.
         if (!etMobileNumber.getText().toString().equals("")) {
 
-           if (etMobileNumber.length() <= 10) {
+           if (etMobileNumber.getText().toString().matches("[0-9]{10}")) {
                return true;
            }
            else {

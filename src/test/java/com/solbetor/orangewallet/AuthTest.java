@@ -116,6 +116,8 @@ public class AuthTest {
         click(a, R.id.btnCheck);
         TestApp.idleUntilText(a.getWindow().getDecorView(), R.id.etSignUpSponsorName, "Vikram Singh");
         fill(a, "OW1003", R.id.rbSignUpRight, "Meena Iyer", "9876500010");
+        type(a, R.id.etSignUpCreatePassword, "meena@777");
+        type(a, R.id.etSignUpConfirmPassword, "meena@777");
         click(a, R.id.btnSignUpRegisterNow);
         TestApp.idleUntil(a::isFinishing);
 
@@ -123,7 +125,7 @@ public class AuthTest {
         TestApp.idleUntilText(c.getWindow().getDecorView(), R.id.tvuserid, "OW1006");
         assertEquals("Vikram Singh", text(c, R.id.sponsorname));
         String password = text(c, R.id.tvpassword);
-        assertEquals(member("OW1006").get("Password"), password);
+        assertEquals("meena@777", password);
         assertEquals("OW1003", member("OW1006").get("ParentUserId"));
         assertEquals("2", member("OW1006").get("StandingPosition"));
 
@@ -139,7 +141,7 @@ public class AuthTest {
     }
 
     @Test
-    public void signUpRejectsUnknownSponsorTakenMobileAndTakenSide() throws Exception {
+    public void signUpRejectsUnknownSponsorTakenMobileTakenSideAndUnmatchedPassword() throws Exception {
         Activity a = TestApp.launch();
         click(a, R.id.tvSignInSignUp);
         type(a, R.id.etSingUpSponsorId, "OW9999");
@@ -154,6 +156,9 @@ public class AuthTest {
         fill(a, "OW1001", R.id.rbSignUpLeft, "Meena Iyer", "9876500010");
         click(a, R.id.btnSignUpRegisterNow);
         toast("Please enter another parent id!..");
+        type(a, R.id.etSignUpConfirmPassword, "meena@777");
+        click(a, R.id.btnSignUpRegisterNow);
+        toast("Confirm password not match..!");
         assertFalse(a.isFinishing());
         assertEquals(5, server.db.table("members").size());
     }
@@ -186,20 +191,42 @@ public class AuthTest {
     }
 
     @Test
-    public void newRegistrationFreeSendsTheParentAndRejectsATakenSide() throws Exception {
+    public void newRegistrationFreeSendsTheParentAndPasswordAndRejectsATakenSide() throws Exception {
         TestApp.signIn("OW1001");
         TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_newsignup);
         NewRegistrationActivity n = TestApp.next();
         fill(n, "OW1001", R.id.rbSignUpLeft, "Kiran Rao", "9876500011");
+        type(n, R.id.etSignUpConfirmPassword, "kiran@777");
+        click(n, R.id.btnSignUpRegisterNow);
+        toast("Confirm password not match..!");
+        type(n, R.id.etSignUpCreatePassword, "kiran@777");
         click(n, R.id.btnSignUpRegisterNow);
         toast("Please enter another parent id!..");
 
         fill(n, "OW1002", R.id.rbSignUpRight, "Kiran Rao", "9876500011");
         click(n, R.id.btnSignUpRegisterNow);
         TestApp.idleUntil(n::isFinishing);
+        assertEquals("kiran@777", member("OW1006").get("Password"));
         assertEquals("OW1002", member("OW1006").get("ParentUserId"));
         assertEquals("2", member("OW1006").get("StandingPosition"));
         assertEquals("deactive", member("OW1006").get("Status"));
+    }
+
+    @Test
+    public void newRegistrationWithoutPlansAsksForAPlan() throws Exception {
+        TestApp.signIn("OW1001");
+        StubServer.Endpoint plans = server.on("getplan", r -> null);
+        NewRegistrationActivity n;
+        try {
+            TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_newsignup);
+            n = TestApp.next();
+            toast("Your Interenet Connection Slow ");
+        } finally {
+            server.on("getplan", plans);
+        }
+        click(n, R.id.rbEPin);
+        click(n, R.id.btnSignUpRegisterNow);
+        assertEquals("Select plan...!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -70,7 +70,8 @@ class AccountApi {
      * A new member under the sponsor: "f" when the sponsor, side, name or e-pin is wrong, "a" when
      * the mobile is taken, "m" when the parent is unknown or its side is taken; else the new id.
      * Without a parent the member goes to the bottom of the sponsor's leg on that side. The
-     * password is made here; an e-pin registration uses the pin and activates the member.
+     * password is the one sent, or made here when none is; an e-pin registration uses the pin and
+     * activates the member.
      */
     static String insertUser(Db db, StubServer.Request r) {
         Map<String, String> sponsor = db.find("members", "UserId", r.get("sponsorid"));
@@ -105,7 +106,7 @@ class AccountApi {
         }
         String first = r.get("username").trim().split("\\s+")[0].toLowerCase();
         Random random = new Random();
-        m.putAll(Db.row("Password", first + "@" + (100 + random.nextInt(900)), "TransPassword", first + "#" + (100 + random.nextInt(900)),
+        m.putAll(Db.row("Password", r.get("password").isEmpty() ? first + "@" + (100 + random.nextInt(900)) : r.get("password"), "TransPassword", first + "#" + (100 + random.nextInt(900)),
                 "UserName", r.get("username").trim(), "SponserId", sponsor.get("UserId"), "ParentUserId", parentId, "StandingPosition", side,
                 "Status", pin == null ? "deactive" : "active", "Mobile", r.get("mobile"), "RegDate", Db.today(),
                 "ActivationDate", pin == null ? "" : Db.today(), "Email", r.get("email"), "Gender", r.get("gender"),

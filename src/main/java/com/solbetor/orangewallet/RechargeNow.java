@@ -72,12 +72,16 @@ public class RechargeNow extends Fragment {
                 }
                 dialog.dismiss();
             } else if (data.getKey().equals("GetMobileDetail")) {
-                RechargeDetailsResponceModel[] model = gson.fromJson(data.getData(), RechargeDetailsResponceModel[].class);
-                etMobile.setText(model[0].getMobile());
-                Operator.setText(model[0].getOperator());
-                RechargeAmount.setText(model[0].getAmount());
-                skype = model[0].getSpkey();
-                RechargeRenevaleOn.setText(model[0].getRenevalOn());
+                if (data.getData() != null) {
+                    RechargeDetailsResponceModel[] model = gson.fromJson(data.getData(), RechargeDetailsResponceModel[].class);
+                    etMobile.setText(model[0].getMobile());
+                    Operator.setText(model[0].getOperator());
+                    RechargeAmount.setText(model[0].getAmount());
+                    skype = model[0].getSpkey();
+                    RechargeRenevaleOn.setText(model[0].getRenevalOn());
+                } else {
+                    Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
+                }
                 dialog2.dismiss();
 
             } else if (data.getKey().equals("recharge")) {

@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetor.orangewallet.stub.Db;
+import com.solbetor.orangewallet.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +99,22 @@ public class RechargeTest {
         assertEquals(0, db.balance("OW1003"), 0);
         failed.findViewById(R.id.btnBackToHome).performClick();
         assertEquals(MainActivity.class, TestApp.next().getClass());
+    }
+
+    @Test
+    public void failedMobileDetailSaysSoAndClosesItsDialog() throws Exception {
+        TestApp.signIn("OW1001");
+        StubServer stub = TestApp.server();
+        StubServer.Endpoint detail = stub.endpoint("GetMobileDetail");
+        stub.on("GetMobileDetail", r -> null); // the request fails (404)
+        try {
+            RechargeActivity recharge = ShopTest.open(R.id.RepuchaseTopUp);
+            screen(recharge, RechargeNow.class);
+            TestApp.idleUntil(() -> "slow internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+            TestApp.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        } finally {
+            stub.on("GetMobileDetail", detail);
+        }
     }
 
     /** The view of the screen the recharge frame shows, once it is the one expected. */

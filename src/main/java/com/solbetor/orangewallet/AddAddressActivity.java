@@ -167,12 +167,12 @@ if(!locality.getText().toString().trim().equals("")){
 if(!flat_no.getText().toString().trim().equals("")){
 if(!pincode.getText().toString().trim().equals("")){
 if(rbLeft.isChecked() || rbRight.isChecked()){
-    // Ids come from the selected row views. Either spinner still on its placeholder row gives "0"
-    // and stops the save with a prompt.
-    String stateID = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    // Ids come from the selected row views. Either spinner still on its placeholder row, or left
+    // without rows by a failed or empty load, gives "0" and stops the save with a prompt.
+    String stateID = stateSpinner.getSelectedView() == null ? "0" : ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
     if(!stateID.equals("0")){
 
-        String cityID = ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+        String cityID = citySpinner.getSelectedView() == null ? "0" : ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
         if(!cityID.equals("0")){
 
             RepurchaseDeliveryAddressModel model = new RepurchaseDeliveryAddressModel(name.getText().toString().trim(),
@@ -259,10 +259,12 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
     }
     /**
      * Fetches cities for the given state id and replaces the city adapter. It uses the same
-     * placeholder row 0 with id "0" as the state list, and its own loading dialog.
+     * placeholder row 0 with id "0" as the state list, and its own loading dialog. The previous
+     * state's cities are cleared first, so a failed or empty load leaves no city to save.
      */
     private void LoadCity(String stateID) {
 
+        citySpinner.setAdapter(null);
 
 
         Call<List<StateModelResponse>> call = api.GetCity(stateID);
@@ -277,7 +279,7 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
                         ArrayList<StateModelResponse>ArrayListData = new ArrayList<StateModelResponse>();
                         // The save check reads id "0" here as no city chosen; the label does not
                         // affect that.
-                        Dummydata = new StateModelResponse("0","Select State");
+                        Dummydata = new StateModelResponse("0","Select City");
                         ArrayListData.add(Dummydata);
                         for (StateModelResponse value:response.body()) {
                             ID = value.getId();

@@ -94,16 +94,17 @@ public class DeliveryActivity extends AppCompatActivity {
                     if (response.body().size() > 0) {
 
                         List<CartModel> cartModelList = new ArrayList<>();
-                        double totalAmount = 0;
+                        double totalAmount = 0, savedAmount = 0;
                         int i = 0;
                         for (CartNetworkModel model : response.body()) {
 
                             CartModel cartModel = new CartModel(0, model.getImage(), model.getProductName(), 0, "Rs." + model.getTaxableAmt() + "/-", "Rs." + model.getAmount() + "/-", Integer.valueOf(model.getQuantity()), 0, 0, model.getId());
                             cartModelList.add(cartModel);
                             totalAmount = totalAmount + Double.valueOf(model.getTTaxableAmt());
+                            savedAmount = savedAmount + Double.valueOf(model.getTotalAmount()) - Double.valueOf(model.getTTaxableAmt());
                             i++;
                         }
-                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(i) + " Items)", "Rs." + String.valueOf(totalAmount) + "/-", "Free", "Rs." + String.valueOf(totalAmount) + "/-", "Rs." + String.valueOf(totalAmount) + "/-"));
+                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(i) + " Items)", "Rs." + String.valueOf(totalAmount) + "/-", "Free", "Rs." + String.valueOf(totalAmount) + "/-", "Rs." + String.valueOf(savedAmount) + "/-"));
 
                         CartAdapter cartAdapter = new CartAdapter(cartModelList, true, true);
                         deliveryRecyclerView.setAdapter(cartAdapter);

@@ -58,6 +58,8 @@ public class MyAddressesActivity extends AppCompatActivity {
     private RadioButton rbLeft,rbRight;
 
     private Button my_addresses_delivered_here_button;
+    /** The address request, cancelled in onDestroy. */
+    private Call<List<RepurchaseDeliveryAddressNetworkModel>> getAddressCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,8 +127,8 @@ public class MyAddressesActivity extends AppCompatActivity {
                 }
             }
         });
-        Call<List<RepurchaseDeliveryAddressNetworkModel>> getAddressCall = api.GetRepurchaseDeliveryAddress(user.getName(), "0");
-        // Every response and failure path below dismisses this dialog.
+        getAddressCall = api.GetRepurchaseDeliveryAddress(user.getName(), "0");
+        // Every response and failure path below dismisses this dialog, and so does onDestroy.
         dialog2 = LoadingDialog.ShowDialog(MyAddressesActivity.this, false, dialog2);
         getAddressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
             @Override
@@ -175,10 +177,24 @@ public class MyAddressesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Throwable t) {
-                Toast.makeText(MyAddressesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                // A request cancelled by onDestroy ends here too, after the user has left.
+                if (!call.isCanceled()) {
+                    Toast.makeText(MyAddressesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 dialog2.dismiss();
             }
         });
+    }
+
+    /**
+     * Leaving or rotating the screen cancels the address request, so its answer never reaches
+     * these views, and closes its dialog with the window.
+     */
+    @Override
+    protected void onDestroy() {
+        getAddressCall.cancel();
+        dialog2.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -150,7 +150,7 @@ public class MyCartActivity extends AppCompatActivity {
                     if (response.body().size() > 0) {
                         List<CartModel> cartModelList = new ArrayList<>();
 
-                        double TotalAmount = 0.0;
+                        double TotalAmount = 0.0, SavedAmount = 0.0;
                         int count = 0;
 
                         CartModel cartModel = null;
@@ -167,12 +167,14 @@ public class MyCartActivity extends AppCompatActivity {
                             // each row. For example, 100.0 and 250.5 give 350.5. A non-numeric
                             // value throws.
                             TotalAmount += Double.valueOf(model.getTTaxableAmt());
+                            // The saving is the cut price less the price, over the line's quantity.
+                            SavedAmount += Double.valueOf(model.getTotalAmount()) - Double.valueOf(model.getTTaxableAmt());
                             count++;
                         }
 
                         // The summary row has type 1 and is appended last, with delivery shown as
                         // "Free". Two items give "Price (2 Items)".
-                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(TotalAmount) + "/-", "Free", "Rs." + String.valueOf(TotalAmount) + "/-", "Rs." + String.valueOf(TotalAmount) + "/-"));
+                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(TotalAmount) + "/-", "Free", "Rs." + String.valueOf(TotalAmount) + "/-", "Rs." + String.valueOf(SavedAmount) + "/-"));
 
                         // String.valueOf(double) always keeps a decimal, so 350 shows as
                         // "Rs.350.0/-".

@@ -79,12 +79,15 @@ public class OrderDetailActivity extends AppCompatActivity {
                     // An empty list is reported as "Data Not Found" instead of showing zero
                     // totals.
                     if (response.body().size()>0){
-                        double price=0.0;
+                        double price=0.0, saved=0.0;
                         int i=0;
                         for (PurchaseDetailNetworkModel networkModel:response.body()){
                             // Amounts arrive as strings. For example, "120.5" and "79.5" sum to
                             // 200.0, which is shown as "Rs.200.0/-".
                             price += Double.valueOf(networkModel.getTTaxableAmount());
+                            // The saving is the line's full amount less the taxable amount paid,
+                            // as the cart shows each item's price against its cut price.
+                            saved += Double.valueOf(networkModel.getTotalAmount()) - Double.valueOf(networkModel.getTTaxableAmount());
                             // i ends equal to the number of rows, giving for example "Price (2
                             // Items)".
                             i++;
@@ -92,7 +95,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                         cart_total_items.setText("Price ("+String.valueOf(i)+" Items)");
                         cart_total_price.setText("Rs."+String.valueOf(price)+"/-");
                         cart_total_items_price.setText("Rs."+String.valueOf(price)+"/-");
-                        cart_saved_amount.setText("You saved Rs."+String.valueOf(price)+"/- on this order");
+                        cart_saved_amount.setText("You saved Rs."+String.valueOf(saved)+"/- on this order");
                     }else {
                         Toast.makeText(OrderDetailActivity.this, "Data Not Found", Toast.LENGTH_SHORT).show();
                     }

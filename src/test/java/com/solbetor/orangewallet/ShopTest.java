@@ -1,12 +1,14 @@
 package com.solbetor.orangewallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,11 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetor.orangewallet.stub.Db;
+import com.solbetor.orangewallet.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +110,8 @@ public class ShopTest {
         ((EditText) qty.findViewById(R.id.quantity_number)).setText("3");
         qty.findViewById(R.id.quantity_ok_button).performClick();
         TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.650.0/-");
-        assertTrue(TestApp.texts(row(rv, 2)).contains("Price (2 Items)"));
+        assertEquals(Arrays.asList("PRICE DETAILS", "Price (2 Items)", "Rs.650.0/-", "Delivery", "Free", "Total Amount", "Rs.650.0/-",
+                "Rs.117.0/-"), TestApp.texts(row(rv, 2)));
 
         row(rv, 0).findViewById(R.id.tvRemoveItem).performClick();
         TestApp.idleUntilText(cart.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.200.0/-");
@@ -125,13 +132,8 @@ public class ShopTest {
     @Test
     public void buyNowWithoutAddressAddsOneAndPlacesOrderWithItsSide() throws Exception {
         TestApp.signIn("OW1002");
-        product(0, "1").findViewById(R.id.btnBuyNow).performClick();
-        AddAddressActivity add = nextWhen(AddAddressActivity.class);
-        int[] fields = {R.id.name, R.id.mobile, R.id.alternate_mobile, R.id.locality, R.id.flat_no, R.id.pincode};
-        String[] values = {"Anita Sharma", "9876500002", "9876500012", "MG Road", "7", "411001"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) add.findViewById(fields[i])).setText(values[i]);
-        }
+        db.table("cities").removeAll(db.where("cities", "StateId", "2"));
+        AddAddressActivity add = addAddress();
         Spinner state = add.findViewById(R.id.stateSpinner);
         Spinner city = add.findViewById(R.id.citySpinner);
         TestApp.idleUntil(() -> state.getCount() == 3);
@@ -142,21 +144,68 @@ public class ShopTest {
         add.findViewById(R.id.save_button).performClick();
         assertEquals("Please select LEFT or RIGHT", ShadowToast.getTextOfLatestToast());
         ((RadioButton) add.findViewById(R.id.rbRight)).setChecked(true);
+        state.setSelection(2);
+        toast("Data Not Found!");
+        add.findViewById(R.id.save_button).performClick();
+        assertEquals("Select City", ShadowToast.getTextOfLatestToast());
+        state.setSelection(1);
+        TestApp.idleUntil(() -> city.getCount() == 3);
+        city.setSelection(2);
+        TestApp.idle();
         add.findViewById(R.id.save_button).performClick();
 
         DeliveryActivity delivery = nextWhen(DeliveryActivity.class);
         TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.shipping_detail_address, "MG Road,7,Pune,Maharashtra");
         TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.total_cart_amount, "Rs.200.0/-");
+        assertTrue(TestApp.texts(row(delivery.findViewById(R.id.delivery_recycler_view), 1)).contains("Rs.36.0/-"));
         delivery.findViewById(R.id.cart_continue_button).performClick();
 
         OrderDetailActivity order = nextWhen(OrderDetailActivity.class);
         TestApp.idleUntilText(order.findViewById(android.R.id.content), R.id.cart_total_price, "Rs.200.0/-");
         TestApp.idleUntilText(order.findViewById(android.R.id.content), R.id.shipping_detail_fullname, "Anita Sharma");
         assertEquals("Price (1 Items)", text(order, R.id.cart_total_items));
+        assertEquals("You saved Rs.36.0/- on this order", text(order, R.id.cart_saved_amount));
         Map<String, String> purchase = db.find("purchases", "UserID", "OW1002");
         assertEquals("2", purchase.get("Side"));
         assertEquals(500, db.balance("OW1002"), 0);
         assertTrue(db.where("carts", "UserId", "OW1002").isEmpty());
+    }
+
+    @Test
+    public void addressWithoutStatesAsksForState() throws Exception {
+        TestApp.signIn("OW1002");
+        db.table("states").clear();
+        AddAddressActivity add = addAddress();
+        toast("Data Not Found!");
+        ((RadioButton) add.findViewById(R.id.rbLeft)).setChecked(true);
+        add.findViewById(R.id.save_button).performClick();
+        assertEquals("Select State", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addressListRotatedPicksAnAddressBelowTheFirst() throws Exception {
+        TestApp.signIn("OW1001");
+        StubServer stub = TestApp.server();
+        for (int i = 2; i <= 6; i++) {
+            db.insert("addresses", "Id", Db.row("UserId", "OW1001", "Name", "Name " + i, "Locality", "Road", "HouseNo", "1", "CityId", "1", "StateId", "1"));
+        }
+        product(0, "1").findViewById(R.id.btnBuyNow).performClick();
+        TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MyAddressesActivity> screen;
+        synchronized (stub) { // the stub answers one request at a time: this one waits while the screen rotates
+            screen = Robolectric.buildActivity(MyAddressesActivity.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            screen.recreate();
+            assertFalse(loading.isShowing());
+        }
+        row(screen.get().findViewById(R.id.my_addresses_addresses_recyclerview), 5);
+        screen.recreate(); // rotated with the list scrolled to its end: the first row is not shown
+        row(screen.get().findViewById(R.id.my_addresses_addresses_recyclerview), 5).performClick();
+        ((RadioButton) screen.get().findViewById(R.id.rbLeft)).setChecked(true);
+        screen.get().findViewById(R.id.my_addresses_delivered_here_button).performClick();
+        DeliveryActivity delivery = nextWhen(DeliveryActivity.class);
+        TestApp.idleUntilText(delivery.findViewById(android.R.id.content), R.id.shipping_detail_fullname, "Name 6");
     }
 
     @Test
@@ -215,6 +264,18 @@ public class ShopTest {
         TestApp.idleUntil(() -> text(detail, R.id.tvProductPrice).length() > 0);
         ((EditText) detail.findViewById(R.id.etQty)).setText(qty);
         return detail;
+    }
+
+    /** Buy now without an address: the add-address form, filled in but for state, city and side. */
+    private static AddAddressActivity addAddress() throws Exception {
+        product(0, "1").findViewById(R.id.btnBuyNow).performClick();
+        AddAddressActivity add = nextWhen(AddAddressActivity.class);
+        int[] fields = {R.id.name, R.id.mobile, R.id.alternate_mobile, R.id.locality, R.id.flat_no, R.id.pincode};
+        String[] values = {"Anita Sharma", "9876500002", "9876500012", "MG Road", "7", "411001"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(values[i]);
+        }
+        return add;
     }
 
     /** The cart, from the screen's cart menu item. */

@@ -24,8 +24,8 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
 
     private List<AddressesModel> addressesModelList;
     /**
-     * -1 means no row recorded. In MODE 0 this is the selected row's position, set only when that
-     * row is bound. Otherwise it is the row whose options were last opened.
+     * -1 means no row recorded. In MODE 0 this is the selected row's position, taken from the list
+     * here and again when that row is bound. Otherwise it is the row whose options were last opened.
      */
     private int preSelectedPosition = -1;
 
@@ -34,6 +34,11 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
     public AddressesAdapter(List<AddressesModel> addressesModelList,int MODE) {
         this.addressesModelList = addressesModelList;
         this.MODE = MODE;
+        if (MODE == 0) {
+            for (int i = 0; i < addressesModelList.size(); i++) {
+                if (addressesModelList.get(i).getSelected()) preSelectedPosition = i;
+            }
+        }
     }
 
     @NonNull
@@ -97,12 +102,13 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // preSelectedPosition must be a valid index here, which holds only once
-                        // the selected row has been bound. The flags change on the shared list
-                        // before the activity is given the old and new positions.
+                        // preSelectedPosition is -1 only when no row is selected. The flags
+                        // change on the shared list before the activity is given the old and new
+                        // positions.
                         if (preSelectedPosition != position) {
                             addressesModelList.get(position).setSelected(true);
-                            addressesModelList.get(preSelectedPosition).setSelected(false);
+                            if (preSelectedPosition != -1)
+                                addressesModelList.get(preSelectedPosition).setSelected(false);
                             MyAddressesActivity.refressItem(preSelectedPosition, position,id);
                             preSelectedPosition = position;
                         }

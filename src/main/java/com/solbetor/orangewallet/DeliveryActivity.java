@@ -38,7 +38,7 @@ public class DeliveryActivity extends AppCompatActivity {
     private Toolbar toolbar;
 
     private RecyclerView deliveryRecyclerView;
-    private static TextView total_cart_amount;
+    private TextView total_cart_amount;
 
     private Button cart_continue_button;
 

@@ -219,8 +219,9 @@ public class MyCartActivity extends AppCompatActivity {
             return true;
         } else if (item.getItemId() == R.id.nav_add_new) {
 
-            // Opens another MyCartActivity on top of this one.
-            startActivity(new Intent(MyCartActivity.this, MyCartActivity.class));
+            // This is the cart item of the shop screens. Here the cart is already on top, so it
+            // is kept instead of a second cart being opened over it.
+            startActivity(new Intent(MyCartActivity.this, MyCartActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
         }
 

@@ -150,7 +150,7 @@ public class MyCartActivity extends AppCompatActivity {
                     if (response.body().size() > 0) {
                         List<CartModel> cartModelList = new ArrayList<>();
 
-                        double TotalAmount = 0.0;
+                        double TotalAmount = 0.0, SavedAmount = 0.0;
                         int count = 0;
 
                         CartModel cartModel = null;
@@ -167,12 +167,14 @@ public class MyCartActivity extends AppCompatActivity {
                             // each row. For example, 100.0 and 250.5 give 350.5. A non-numeric
                             // value throws.
                             TotalAmount += Double.valueOf(model.getTTaxableAmt());
+                            // The saving is the cut price less the price, over the line's quantity.
+                            SavedAmount += Double.valueOf(model.getTotalAmount()) - Double.valueOf(model.getTTaxableAmt());
                             count++;
                         }
 
                         // The summary row has type 1 and is appended last, with delivery shown as
                         // "Free". Two items give "Price (2 Items)".
-                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(TotalAmount) + "/-", "Free", "Rs." + String.valueOf(TotalAmount) + "/-", "Rs." + String.valueOf(TotalAmount) + "/-"));
+                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(TotalAmount) + "/-", "Free", "Rs." + String.valueOf(TotalAmount) + "/-", "Rs." + String.valueOf(SavedAmount) + "/-"));
 
                         // String.valueOf(double) always keeps a decimal, so 350 shows as
                         // "Rs.350.0/-".
@@ -217,8 +219,9 @@ public class MyCartActivity extends AppCompatActivity {
             return true;
         } else if (item.getItemId() == R.id.nav_add_new) {
 
-            // Opens another MyCartActivity on top of this one.
-            startActivity(new Intent(MyCartActivity.this, MyCartActivity.class));
+            // This is the cart item of the shop screens. Here the cart is already on top, so it
+            // is kept instead of a second cart being opened over it.
+            startActivity(new Intent(MyCartActivity.this, MyCartActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
         }
 

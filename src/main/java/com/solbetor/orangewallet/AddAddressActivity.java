@@ -264,7 +264,7 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
      */
     private void LoadCity(String stateID) {
 
-        citySpinner.setAdapter(null);
+        citySpinner.setAdapter(new StateSpinnerAdpter(getApplicationContext(), new ArrayList<StateModelResponse>()));
 
 
         Call<List<StateModelResponse>> call = api.GetCity(stateID);

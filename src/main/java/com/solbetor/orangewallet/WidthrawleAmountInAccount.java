@@ -55,14 +55,15 @@ public class WidthrawleAmountInAccount extends AppCompatActivity {
         SubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (WidthrawlAmount.getText().toString().isEmpty()) {
+                if (WidthrawlAmount.getText().toString().isEmpty() || WidthrawlAmount.getText().toString().equals(".")) {
                     WidthrawlAmount.setError("Fill the Amount ");
                     WidthrawlAmount.requestFocus();
                 } else if (WidthrawlAcountNumber.getText().toString().isEmpty() || WidthrawlAcHolderName.getText().toString().isEmpty() || IFSCCode.getText().toString().isEmpty()) {
                     Toast.makeText(WidthrawleAmountInAccount.this, "Fill the Account Details", Toast.LENGTH_SHORT).show();
                 } else {
                     double amount = Double.valueOf(WidthrawlAmount.getText().toString());
-                    if (amount >= Double.valueOf(WidthrawlBalance.getText().toString())) {
+                    // An empty balance (the wallet did not answer) is refused as too low.
+                    if (WidthrawlBalance.getText().toString().isEmpty() || amount >= Double.valueOf(WidthrawlBalance.getText().toString())) {
                         Toast.makeText(WidthrawleAmountInAccount.this, "Fill the less Amount for Your Account Balance", Toast.LENGTH_SHORT).show();
                     } else if (amount < 150) {
                         Toast.makeText(WidthrawleAmountInAccount.this, "Please Enter  Amount Greater than 150", Toast.LENGTH_SHORT).show();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -111,7 +112,7 @@ public class PayoutTest {
     }
 
     @Test
-    public void payoutWithoutStoredDetailsOrWalletReplyIsRefused() throws Exception {
+    public void payoutAndBankWithdrawalWithoutStoredDetailsOrWalletReplyAreRefused() throws Exception {
         new User(RuntimeEnvironment.getApplication()).setName("OW9999"); // unknown: details and wallet don't answer
         CreateContactActivity contact = openRow(R.id.nav_rozpay, R.id.llPayoutAccount);
         settle();
@@ -133,6 +134,19 @@ public class PayoutTest {
         payout.findViewById(R.id.RealisePayOutButton).performClick();
         assertEquals("Widthrawl balance low", ShadowToast.getTextOfLatestToast());
         assertTrue(db.where("razorpay_payouts", "UserId", "OW9999").isEmpty());
+
+        WidthrawleAmountInAccount bank = openRow(R.id.nav_rozpay, R.id.llWidthrawlInAccount);
+        settle();
+        type(bank, R.id.etWidthdrawlAcountNumber, "30012345678");
+        type(bank, R.id.etWidthdraelAcountHolderName, "Guest");
+        type(bank, R.id.etWidthdrawlIFSCCode, "SBIN0001234");
+        type(bank, R.id.etWidthdrwlAmount, ".");
+        bank.findViewById(R.id.SendWidthdrawlButton).performClick();
+        assertEquals("Fill the Amount ", ((TextView) bank.findViewById(R.id.etWidthdrwlAmount)).getError().toString());
+        type(bank, R.id.etWidthdrwlAmount, "200");
+        bank.findViewById(R.id.SendWidthdrawlButton).performClick();
+        assertEquals("Fill the less Amount for Your Account Balance", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.where("withdrawals", "UserId", "OW9999").isEmpty());
     }
 
     @Test

@@ -129,17 +129,26 @@ public class ProfileTest {
     }
 
     @Test
-    public void failedProfileLoadsCloseTheirLoaders() throws Exception {
+    public void emptyOrFailedProfileLoadsCloseTheirLoaders() throws Exception {
         Fragment menu = TestApp.openDrawerItem(TestApp.openMain(), R.id.nav_myprofile);
-        // the stub knows no OW9999, so both screens' profile requests fail
+        StubServer stub = TestApp.server();
+        // the stub knows no OW9999: its profile comes back empty, and then the request fails
         new User(RuntimeEnvironment.getApplication()).setName("OW9999");
-        for (int row : new int[] {R.id.tvViewProfile, R.id.tvEditProfile}) {
-            menu.getView().findViewById(row).performClick();
-            Activity screen = TestApp.next();
-            idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-            assertEquals("Your Connection is Slow", ShadowToast.getTextOfLatestToast().trim());
-            // the edit screen closes rather than offer an empty form to save over the profile
-            assertEquals(row == R.id.tvEditProfile, screen.isFinishing());
+        StubServer.Endpoint detail = null;
+        try {
+            for (String toast : new String[] {"Profile not found..!", "Your Connection is Slow"}) {
+                for (int row : new int[] {R.id.tvViewProfile, R.id.tvEditProfile}) {
+                    menu.getView().findViewById(row).performClick();
+                    Activity screen = TestApp.next();
+                    idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                    assertEquals(toast, ShadowToast.getTextOfLatestToast().trim());
+                    // the edit screen closes rather than offer an empty form to save over the profile
+                    assertEquals(row == R.id.tvEditProfile, screen.isFinishing());
+                }
+                if (detail == null) detail = stub.on("getuserdetail", r -> null);
+            }
+        } finally {
+            stub.on("getuserdetail", detail);
         }
     }
 

@@ -105,8 +105,7 @@ public class RechargeTest {
     public void failedMobileDetailSaysSoAndClosesItsDialog() throws Exception {
         TestApp.signIn("OW1001");
         StubServer stub = TestApp.server();
-        StubServer.Endpoint detail = stub.endpoint("GetMobileDetail");
-        stub.on("GetMobileDetail", r -> null); // the request fails (404)
+        StubServer.Endpoint detail = stub.on("GetMobileDetail", r -> null); // the request fails (404)
         try {
             RechargeActivity recharge = ShopTest.open(R.id.RepuchaseTopUp);
             screen(recharge, RechargeNow.class);

@@ -102,11 +102,6 @@ public class StubServer {
         return endpoints.put(name.toLowerCase(Locale.ROOT), endpoint);
     }
 
-    /** The endpoint of that name, or null: a test that swaps in a failing one puts this back. */
-    public Endpoint endpoint(String name) {
-        return endpoints.get(name.toLowerCase(Locale.ROOT));
-    }
-
     private void listen() throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

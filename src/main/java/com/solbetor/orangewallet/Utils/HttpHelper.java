@@ -53,15 +53,15 @@ public class HttpHelper {
             }
             connection.connect();
 
-            int response = connection.getResponseCode();
-            if (response == 200)
+            int responseCode = connection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK)
             {
                 inputStream = connection.getInputStream();
                 return readStream(inputStream);
             }
             else
             {
-                throw new Exception("Error: Got response Code : " + response);
+                throw new Exception("Error: Got response Code : " + responseCode);
             }
 
         }

@@ -35,26 +35,20 @@ public class MyAsyncTask extends AsyncTask<URL, String, resultData> {
             // Any method other than POST is sent without a body.
             if(!url[0].getMethod().equals("POST"))
             {
-                String u = url[0].getUrl();
                 RequestPackage requestPackage = new RequestPackage();
                 requestPackage.setRequestMethod(url[0].getMethod());
-                requestPackage.setEndPoint(u);
-                String pr = HttpHelper.downloadUrl(requestPackage);
-
-                rd.setData(pr);
+                requestPackage.setEndPoint(url[0].getUrl());
+                rd.setData(HttpHelper.downloadUrl(requestPackage));
             }
             else {
-                String u = url[0].getUrl();
                 RequestPackage requestPackage = new RequestPackage();
                 requestPackage.setRequestMethod(url[0].getMethod());
-                requestPackage.setEndPoint(u);
+                requestPackage.setEndPoint(url[0].getUrl());
                 JSONObject jsonObject = url[0].getJsonObject();
                 // HttpHelper reads its POST body from this static field, so it must be assigned
                 // before downloadUrl runs.
                 HttpHelper.jsonObject = jsonObject;
-                String pr = HttpHelper.downloadUrl(requestPackage);
-
-                rd.setData(pr);
+                rd.setData(HttpHelper.downloadUrl(requestPackage));
             }
 
         }catch (Exception e)

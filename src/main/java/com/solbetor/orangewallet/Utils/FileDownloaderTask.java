@@ -28,7 +28,7 @@ public class FileDownloaderTask extends AsyncTask<URL, String, resultData> {
 
         //do your request in here so that you don't interrupt the UI thread
 
-        String u = url[0].getUrl();
+        String fileUrl = url[0].getUrl();
         String fileName = url[0].getAnyString();
         File downloadedFile = null;
 
@@ -46,7 +46,7 @@ public class FileDownloaderTask extends AsyncTask<URL, String, resultData> {
                 e.printStackTrace();
             }
 
-            downloadedFile = FileDownloader.downloadFile(u,file);
+            downloadedFile = FileDownloader.downloadFile(fileUrl,file);
 
 
             // Key and file are set only when no exception escapes. Otherwise setData holds the

@@ -48,7 +48,7 @@ public class RozarPaySpinnerAdpter extends ArrayAdapter {
         }
 
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        TextView tvState = convertView.findViewById(R.id.tv_id);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         TextView tvValue = convertView.findViewById(R.id.tv_value);
 
         RazorPaySpinnerResponseModel item = (RazorPaySpinnerResponseModel) getItem(position);

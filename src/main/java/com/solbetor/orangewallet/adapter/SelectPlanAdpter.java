@@ -48,7 +48,7 @@ public class SelectPlanAdpter extends ArrayAdapter {
         }
 
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        TextView tvState = convertView.findViewById(R.id.tv_id);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         TextView tvValue = convertView.findViewById(R.id.tv_value);
 
         GetPlan item = (GetPlan) getItem(position);
@@ -56,7 +56,7 @@ public class SelectPlanAdpter extends ArrayAdapter {
         if(item != null) {
             tvName.setText(item.getPlanName());
             tvValue.setText(item.getPlanAmount());
-            tvState.setText(item.getId());
+            tvId.setText(item.getId());
         }
 
         return convertView;

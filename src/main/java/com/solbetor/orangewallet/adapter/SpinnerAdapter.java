@@ -47,13 +47,13 @@ public class SpinnerAdapter extends ArrayAdapter {
         }
 
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        TextView tvState = convertView.findViewById(R.id.tv_id);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
 
         SpinnerModel item = (SpinnerModel) getItem(position);
 
         if(item != null) {
             tvName.setText(item.getName());
-            tvState.setText(item.getId());
+            tvId.setText(item.getId());
         }
 
         return convertView;

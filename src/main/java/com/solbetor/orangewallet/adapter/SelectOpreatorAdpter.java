@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class SelectOpreatorAdpter extends ArrayAdapter {
 
-    public SelectOpreatorAdpter(@NonNull Context context, List<SpinnerModel> users) {
-        super(context, 0, users);
+    public SelectOpreatorAdpter(@NonNull Context context, List<SpinnerModel> items) {
+        super(context, 0, items);
     }
 
     @Nullable

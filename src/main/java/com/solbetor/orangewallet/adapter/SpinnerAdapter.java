@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class SpinnerAdapter extends ArrayAdapter {
 
-    public SpinnerAdapter(@NonNull Context context, ArrayList<SpinnerModel> users) {
-        super(context, 0, users);
+    public SpinnerAdapter(@NonNull Context context, ArrayList<SpinnerModel> items) {
+        super(context, 0, items);
     }
 
     @Nullable

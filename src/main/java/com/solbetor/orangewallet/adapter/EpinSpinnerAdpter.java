@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Raw ArrayAdapter, so each item is cast back to GetEpinResponseModel in initView.
  */
 public class EpinSpinnerAdpter extends ArrayAdapter {
-    public EpinSpinnerAdpter(Context context, ArrayList<GetEpinResponseModel> retMapKeysAcBank) {
+    public EpinSpinnerAdpter(Context context, ArrayList<GetEpinResponseModel> epins) {
         // Resource 0 is passed because initView inflates every row itself and never uses
         // ArrayAdapter's own layout.
-        super(context, 0,retMapKeysAcBank);
+        super(context, 0,epins);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class EpinSpinnerAdpter extends ArrayAdapter {
             convertView	=	LayoutInflater.from( getContext() ).inflate(R.layout.spinner_item_layout, parent, false );
         }
         TextView name=(convertView).findViewById( R.id.tv_name );
-        TextView view=(convertView).findViewById( R.id.tv_id );
+        TextView amount=(convertView).findViewById( R.id.tv_id );
         GetEpinResponseModel	model	=	( GetEpinResponseModel )getItem( position );
         // A null item leaves a recycled view showing the previous pin and amount.
         if ( model != null ) {
             name.setText(model.getEPinNo() );
-            view.setText((model.getAmount()) );
+            amount.setText((model.getAmount()) );
         }
 
         return convertView;

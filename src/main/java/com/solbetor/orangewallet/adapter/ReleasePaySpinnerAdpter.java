@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * FoundAccountResponseAcounntItemBankAccount in initView.
  */
 public class ReleasePaySpinnerAdpter extends ArrayAdapter {
-    public ReleasePaySpinnerAdpter(Context context, ArrayList<FoundAccountResponseAcounntItemBankAccount> retMapKeysAcBank) {
+    public ReleasePaySpinnerAdpter(Context context, ArrayList<FoundAccountResponseAcounntItemBankAccount> bankAccounts) {
         // Resource 0 is passed because initView inflates relisepayoutspinner itself for both the
         // closed and dropdown views.
-        super(context, 0,retMapKeysAcBank);
+        super(context, 0,bankAccounts);
     }
 
     @Override

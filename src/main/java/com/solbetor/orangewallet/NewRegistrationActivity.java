@@ -393,15 +393,15 @@ public class NewRegistrationActivity extends AppCompatActivity
   }
 
   /**
-   * Shows the shared loading dialog and runs the request. kay may be null for GET requests. The
+   * Shows the shared loading dialog and runs the request. jsonObject may be null for GET requests. The
    * reply arrives in backgroundResult under the given key.
    */
-  private void startAsyc(String url, String key, JSONObject kay, String method)
+  private void startAsyc(String url, String key, JSONObject jsonObject, String method)
   {
     URL urls = new URL();
     urls.setKey(key);
     urls.setUrl(url);
-    urls.setJsonObject(kay);
+    urls.setJsonObject(jsonObject);
     urls.setMethod(method);
     dialog = LoadingDialog.ShowDialog(this, false, dialog);
     new MyAsyncTask(backgroundResult).execute(urls);

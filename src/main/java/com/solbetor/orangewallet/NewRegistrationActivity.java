@@ -705,16 +705,16 @@ public class NewRegistrationActivity extends AppCompatActivity
   {
     // No row is selected while the plan request has failed and the spinner has no adapter.
     if (planSpinner.getSelectedView() == null) return false;
-    String tv = ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String planId = ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!planId.equals("0")) return true;
     else return false;
   }
 
   private boolean checkEPinSpinner()
   {
     if (epinSpinner.getSelectedView() == null) return false;
-    String tv = ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String epinNo = ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!epinNo.equals("0")) return true;
     else return false;
   }
 
@@ -759,15 +759,15 @@ public class NewRegistrationActivity extends AppCompatActivity
 
   private boolean checkState()
   {
-    String tv = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String stateId = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!stateId.equals("0")) return true;
     else return false;
   }
 
   private boolean checkCity()
   {
-    String tv = ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String cityId = ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!cityId.equals("0")) return true;
     else return false;
   }
 

@@ -481,8 +481,8 @@ public class NewRegistrationActivity extends AppCompatActivity
               // the placeholder. This guard keeps that selection from fetching cities for id "0".
               if (position != 0)
               {
-                TextView textView = view.findViewById(R.id.tv_id);
-                loadCity(textView.getText().toString());
+                TextView tvId = view.findViewById(R.id.tv_id);
+                loadCity(tvId.getText().toString());
               }
 
             }
@@ -584,10 +584,10 @@ public class NewRegistrationActivity extends AppCompatActivity
               planSpinner.setSelection(position);
               if (position != 0)
               {
-                TextView textView = view.findViewById(R.id.tv_id);
+                TextView tvId = view.findViewById(R.id.tv_id);
                 // Fetches the e-pins available for the chosen plan under the key "epin". The
                 // result replaces the adapter of the e-pin spinner.
-                LoadPlanAmount(textView.getText().toString());
+                LoadPlanAmount(tvId.getText().toString());
               }
             }
 

@@ -611,11 +611,11 @@ public class NewRegistrationActivity extends AppCompatActivity
           ArrayList<SpinnerModel> epinList = new ArrayList<>();
           epinList.add(new SpinnerModel("0", "Select E-Pin"));
           GetEpinResponseModel[] epinno = gson.fromJson(data.getData(), GetEpinResponseModel[].class);
-          for (GetEpinResponseModel ePinNoDetailNetworkModel : epinno)
+          for (GetEpinResponseModel epinModel : epinno)
           {
             // The e-pin number is both the id and the label, so the row's tv_id text is the pin
             // itself. That text is what the registration request sends as epinno.
-            epinList.add(new SpinnerModel(ePinNoDetailNetworkModel.getEPinNo(), ePinNoDetailNetworkModel.getEPinNo()));
+            epinList.add(new SpinnerModel(epinModel.getEPinNo(), epinModel.getEPinNo()));
           }
           SpinnerAdapter adapter = new SpinnerAdapter(NewRegistrationActivity.this, epinList);
           epinSpinner.setAdapter(adapter);

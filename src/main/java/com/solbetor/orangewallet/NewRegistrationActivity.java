@@ -90,7 +90,7 @@ public class NewRegistrationActivity extends AppCompatActivity
     etParentUserName = findViewById(R.id.etSignUpParentName);
 
     // The id field is filled from user.getName() and the name field from user.getUsername().
-    // LoadPlanAmount also puts getName() into its URL.
+    // LoadPlanEpins also puts getName() into its URL.
     etSponserId.setText(user.getName());
     etSponsorName.setText(user.getUsername());
     rbLeft.setChecked(true);
@@ -570,7 +570,7 @@ public class NewRegistrationActivity extends AppCompatActivity
           for (PlanModel planModel : plan)
           {
             // The label shows the plan's name followed by its amount in brackets, for example
-            // "Basic (500)". The id stays the plan id, which is passed to LoadPlanAmount.
+            // "Basic (500)". The id stays the plan id, which is passed to LoadPlanEpins.
             planList.add(new SpinnerModel(planModel.getId(), planModel.getPlanName() + " (" + planModel.getPlanAmount() + ")"));
           }
           SpinnerAdapter adapter = new SpinnerAdapter(NewRegistrationActivity.this, planList);
@@ -587,7 +587,7 @@ public class NewRegistrationActivity extends AppCompatActivity
                 TextView tvId = view.findViewById(R.id.tv_id);
                 // Fetches the e-pins available for the chosen plan under the key "epin". The
                 // result replaces the adapter of the e-pin spinner.
-                LoadPlanAmount(tvId.getText().toString());
+                LoadPlanEpins(tvId.getText().toString());
               }
             }
 
@@ -637,7 +637,7 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           Toast.makeText(NewRegistrationActivity.this, "Your Interenet Connection Slow ", Toast.LENGTH_SHORT).show();
         }
-        // epindialog is opened only by LoadPlanAmount, so it is always set before this branch
+        // epindialog is opened only by LoadPlanEpins, so it is always set before this branch
         // runs.
         epindialog.dismiss();
       }
@@ -657,7 +657,7 @@ public class NewRegistrationActivity extends AppCompatActivity
    * Builds the e-pin request from user.getName() and the plan id, for example
    * ".../getepinnodetail/<name>/3" when the plan id is 3.
    */
-  private void LoadPlanAmount(String planId)
+  private void LoadPlanEpins(String planId)
   {
     URL urls = new URL();
     urls.setMethod("GET");

@@ -208,7 +208,7 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           if (checkStandingPosition())
           {
-            if (checkCheckRegType())
+            if (checkRegType())
             {
               if (rbFree.isChecked())
               {
@@ -690,7 +690,7 @@ public class NewRegistrationActivity extends AppCompatActivity
   }
 
   // fails only when both registration types are checked at once
-  private boolean checkCheckRegType()
+  private boolean checkRegType()
   {
     if (!rbFree.isChecked() || !rbEPin.isChecked())
       return true;

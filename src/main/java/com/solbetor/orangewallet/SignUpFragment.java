@@ -472,16 +472,16 @@ public class SignUpFragment extends Fragment {
      */
     private boolean checkState()
     {
-        TextView texboxZero = (TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id);
-        String st = texboxZero.getText().toString();
-        return  (!st.equals("0"));
+        TextView tvId = (TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id);
+        String stateId = tvId.getText().toString();
+        return  (!stateId.equals("0"));
     }
 
     private boolean checkCity()
     {
-        TextView texboxZero = (TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id);
-        String st = texboxZero.getText().toString();
-       return  (!st.equals("0"));
+        TextView tvId = (TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id);
+        String cityId = tvId.getText().toString();
+       return  (!cityId.equals("0"));
     }
 
     private boolean checkAddress()

@@ -175,8 +175,8 @@ public class SignUpFragment extends Fragment {
                     stateList.add(new SpinnerModel("0","Select State"));
 
                     StateModel[] stateModels = gson.fromJson(resultData.getData(),StateModel[].class);
-                    for (StateModel s:stateModels){
-                        stateList.add(new SpinnerModel(s.getStateId(),s.getStateName()));
+                    for (StateModel stateModel:stateModels){
+                        stateList.add(new SpinnerModel(stateModel.getStateId(),stateModel.getStateName()));
                     }
                     SpinnerAdapter adapter = new SpinnerAdapter(getContext(),stateList);
                     stateSpinner.setAdapter(adapter);
@@ -211,8 +211,8 @@ public class SignUpFragment extends Fragment {
                     citylist.add(new SpinnerModel("0","Select City"));
 
                     CityModel[] cityModels = gson.fromJson(resultData.getData(),CityModel[].class);
-                    for (CityModel c:cityModels){
-                        citylist.add(new SpinnerModel(c.getCityId(),c.getCityName()));
+                    for (CityModel cityModel:cityModels){
+                        citylist.add(new SpinnerModel(cityModel.getCityId(),cityModel.getCityName()));
                     }
                     cityadapter = new SpinnerAdapter(getContext(),citylist);
                     citySpinner.setAdapter(cityadapter);

@@ -190,9 +190,9 @@ public class SignUpFragment extends Fragment {
                             // that TextView.
                             stateSpinner.setSelection(position);
                             if (position!=0){
-                                TextView tv = view.findViewById(R.id.tv_id);
-                                String id_value = tv.getText().toString();
-                                loadCity(id_value);
+                                TextView tvId = view.findViewById(R.id.tv_id);
+                                String stateId = tvId.getText().toString();
+                                loadCity(stateId);
                             }
                         }
                         @Override

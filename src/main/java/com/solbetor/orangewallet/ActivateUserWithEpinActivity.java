@@ -52,7 +52,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     EditText ActivateUserId;
     private User user;
     private Dialog ViewUserDailog,ViewSponcerdailog;
-    private EditText editText;
+    private EditText ActivateUserName;
     private EditText userId,UserId, UserName, SponcerId, SponcerName;
     private EditText activatedUserId, activatedUserName;
     private CheckBox checkBox,activeChecks,sponcerCheckbox;
@@ -84,7 +84,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
         //get Views(Edittext) id
         UserId = findViewById(R.id.User);
         UserName = findViewById(R.id.UserName);
-        editText = findViewById(R.id.tvUserActivationName);
+        ActivateUserName = findViewById(R.id.tvUserActivationName);
 
         SponcerId = findViewById(R.id.tvSponcerActiveUserId);
         SponcerName = findViewById(R.id.tvSponcerUserActivationName);
@@ -256,7 +256,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                 if (data.getData() != null && userDetailList.length > 0) {
                     // Only the first returned detail's username is shown.
-                    editText.setText(userDetailList[0].getUserName());
+                    ActivateUserName.setText(userDetailList[0].getUserName());
 
                 } else {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "InCorrect", Toast.LENGTH_SHORT).show();

@@ -177,9 +177,9 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                         View vw = parent.getSelectedView();
                         // Id and name come from the selected row's views, not the model. This
                         // relies on the plan adapter's row having tv_id and tv_name.
-                        TextView idd = (TextView) vw.findViewById(R.id.tv_id);
+                        TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                         TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);
-                        PlanId = idd.getText().toString().trim();
+                        PlanId = tv_id.getText().toString().trim();
                         Plantext = tv_name.getText().toString();
 
                         // Both branches send the same request, so plan "5" gets no special
@@ -227,11 +227,11 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                             // Spinner position, so 0 means the placeholder.
                             EpinNumber = position1;
                             View vw = parent.getSelectedView();
-                            TextView idd = (TextView) vw.findViewById(R.id.tv_id);
+                            TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                             TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);
                             // EpinText is read from tv_id and EpinID from tv_name. EpinID is the
                             // value posted as "epinno".
-                            EpinText = idd.getText().toString();
+                            EpinText = tv_id.getText().toString();
                             EpinID = tv_name.getText().toString();
                             UserAmount.setText(EpinText);
                         }

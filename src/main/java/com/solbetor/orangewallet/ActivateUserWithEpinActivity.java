@@ -46,7 +46,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     private Spinner activateSelectePlan, activateSelecteEpin;
     private String PlanId, Plantext;
     private Dialog PlanDialog, EPinDialog;
-    private String EpinID,EpinText;
+    private String EpinID,EpinAmount;
     private int EpinNumber;
     private String userid = null;
     EditText ActivateUserId;
@@ -229,11 +229,11 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                             View vw = parent.getSelectedView();
                             TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                             TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);
-                            // EpinText is read from tv_id and EpinID from tv_name. EpinID is the
+                            // EpinAmount is read from tv_id and EpinID from tv_name. EpinID is the
                             // value posted as "epinno".
-                            EpinText = tv_id.getText().toString();
+                            EpinAmount = tv_id.getText().toString();
                             EpinID = tv_name.getText().toString();
-                            UserAmount.setText(EpinText);
+                            UserAmount.setText(EpinAmount);
                         }
 
                         @Override

@@ -47,7 +47,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     private String PlanId, Plantext;
     private Dialog PlanDialog, EPinDialog;
     private String EpinID,EpinAmount;
-    private int EpinNumber;
+    private int EpinPosition;
     private String userid = null;
     EditText ActivateUserId;
     private User user;
@@ -225,7 +225,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                         public void onItemSelected(AdapterView<?> parent, View view1, int position1, long id1) {
                             SpinnerData = parent.getItemAtPosition(position1).toString();
                             // Spinner position, so 0 means the placeholder.
-                            EpinNumber = position1;
+                            EpinPosition = position1;
                             View vw = parent.getSelectedView();
                             TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                             TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);

@@ -420,12 +420,12 @@ public class EditProfileActivity extends AppCompatActivity {
      * nothing matches, it returns 0, the placeholder row, so the spinner shows the "Select ..."
      * entry.
      */
-    private int getIndex(Spinner Id, String s) {
+    private int getIndex(Spinner spinner, String id) {
         int indexCounter = 0;
-        for (int i = 0; i < Id.getCount(); i++) {
-            StateModelResponse response = (StateModelResponse) Id.getItemAtPosition(i);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            StateModelResponse response = (StateModelResponse) spinner.getItemAtPosition(i);
             // Ids are compared as strings, so "05" and "5" do not match.
-            if (response.getId().equals(s)) {
+            if (response.getId().equals(id)) {
                 indexCounter = i;
                 break;
             } else {

@@ -277,8 +277,8 @@ public class EditProfileActivity extends AppCompatActivity {
                             if (position != 0) {
                                 // Each row's hidden tv_id view carries the id, and the id is read
                                 // from the view, not the model.
-                                TextView spiner = view.findViewById(R.id.tv_id);
-                                final String COUNTRYID = spiner.getText().toString();
+                                TextView text = view.findViewById(R.id.tv_id);
+                                final String COUNTRYID = text.getText().toString();
                                 statedialog=api.fetchData(EditProfileActivity.this,"state","getstate/"+COUNTRYID,backgroundResult);
                             }
                         }
@@ -332,8 +332,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             // Only a real state row triggers the city request, whose callback
                             // rebuilds the city spinner.
                             if(position!=0){
-                                View v = view.findViewById(R.id.tv_id);
-                                TextView text = (TextView) v;
+                                TextView text = (TextView) view.findViewById(R.id.tv_id);
                                 String STATEID = text.getText().toString();
                                 citydialog=api.fetchData(EditProfileActivity.this,"city","getcity/"+STATEID,backgroundResult);
                             }

@@ -301,8 +301,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     final ArrayList<StateModelResponse> stateModelResponsesList = new ArrayList<>();
                     stateModelResponsesList.add(new StateModelResponse("0", "Select State"));
 
-                    for (StateModelResponse models : stateModelResponses) {
-                        stateModelResponsesList.add(new StateModelResponse(models.getId(), models.getName()));
+                    for (StateModelResponse model : stateModelResponses) {
+                        stateModelResponsesList.add(new StateModelResponse(model.getId(), model.getName()));
                     }
 
                     StateSpinnerAdpter stateSpinnerAdpter = new StateSpinnerAdpter(getApplicationContext(), stateModelResponsesList);
@@ -356,8 +356,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     final ArrayList<StateModelResponse> stateModelResponsesList = new ArrayList<>();
                     stateModelResponsesList.add(new StateModelResponse("0", "Select City"));
 
-                    for (StateModelResponse models : stateModelResponses) {
-                        stateModelResponsesList.add(new StateModelResponse(models.getId(), models.getName()));
+                    for (StateModelResponse model : stateModelResponses) {
+                        stateModelResponsesList.add(new StateModelResponse(model.getId(), model.getName()));
                     }
 
                     StateSpinnerAdpter cityAdapter = new StateSpinnerAdpter(getApplicationContext(), stateModelResponsesList);

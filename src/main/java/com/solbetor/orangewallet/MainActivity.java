@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     int PendingNotification = 0;
 
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.nav_drawer_layout);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs only on first creation. After recreation the fragment manager restores the previous
         // fragment, and replacing it here would discard it and reset the checked item.
-        if (b == null){
+        if (savedInstanceState == null){
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.top_rotate,R.anim.out_animation).replace(R.id.fragment_container,new HomeFragment()).commit();
             navigationView.setCheckedItem(R.id.nav_home);
         }

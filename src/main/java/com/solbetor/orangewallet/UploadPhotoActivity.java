@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class UploadPhotoActivity extends AppCompatActivity {
 
-    Dialog dialog,dialog2,dialog3;
+    Dialog uploadDialog,updateDialog,viewDialog;
     private CircleImageView imageView;
     private Button btnChoose;
     User user;
@@ -75,8 +75,8 @@ public class UploadPhotoActivity extends AppCompatActivity {
         imageView = (CircleImageView) findViewById(R.id.chooseImage);
         btnChoose = (Button) findViewById(R.id.tvChoose);
          // Loads the current profile under key "view". The "view" branch of backgroundResult
-         // dismisses the returned dialog, so dialog3 must be set before that callback runs.
-         dialog3 = api.fetchData(this,"view","GetUserDetail/"+user.getName(),backgroundResult);
+         // dismisses the returned dialog, so viewDialog must be set before that callback runs.
+         viewDialog = api.fetchData(this,"view","GetUserDetail/"+user.getName(),backgroundResult);
 
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class UploadPhotoActivity extends AppCompatActivity {
             String filePath = GetPathFromURI.getPathFromUri(this, data.getData());
             File file  = new File(filePath);
             // The "file" key sends the response to the upload branch, which dismisses this dialog.
-            dialog = api.postFile(this,"file","UploadPhoto/"+user.getName(),file,backgroundResult);
+            uploadDialog = api.postFile(this,"file","UploadPhoto/"+user.getName(),file,backgroundResult);
         }
     }
 
@@ -176,8 +176,8 @@ public class UploadPhotoActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Second step: the server-side file name is written to the profile under key
-                    // "update". dialog2 is set here and dismissed in the "update" branch.
-                    dialog2 = api.postData(UploadPhotoActivity.this,"update","UpdateProfileImage",jsonObject,backgroundResult);
+                    // "update". updateDialog is set here and dismissed in the "update" branch.
+                    updateDialog = api.postData(UploadPhotoActivity.this,"update","UpdateProfileImage",jsonObject,backgroundResult);
 
                     Glide.with(UploadPhotoActivity.this)
                             .load("https://files.sample-host.example/documents/"+list[0].getPhotoname())
@@ -192,7 +192,7 @@ public class UploadPhotoActivity extends AppCompatActivity {
                     Toast.makeText(UploadPhotoActivity.this,"Your Interenet Connection Slow ",Toast.LENGTH_SHORT).show();
                 }
                 // Runs whether or not data came back, so the upload dialog always closes.
-                dialog.dismiss();
+                uploadDialog.dismiss();
 
             }
             else if(rs.getKey().equals("update"))
@@ -217,7 +217,7 @@ public class UploadPhotoActivity extends AppCompatActivity {
                 {
                     Toast.makeText(UploadPhotoActivity.this,"Your Interenet Connection Slow ",Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                updateDialog.dismiss();
             }
           else if(rs.getKey().equals("view"))
             {
@@ -242,7 +242,7 @@ public class UploadPhotoActivity extends AppCompatActivity {
                 {
                     Toast.makeText(UploadPhotoActivity.this,"Your Interenet Connection Slow ",Toast.LENGTH_SHORT).show();
                 }
-                dialog3.dismiss();
+                viewDialog.dismiss();
             }
 
         }

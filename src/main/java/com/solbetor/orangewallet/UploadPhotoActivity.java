@@ -60,10 +60,10 @@ public class UploadPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_photo);
 
-        ConstraintLayout relativeLayout = (ConstraintLayout)findViewById(R.id.upload_photo);
+        ConstraintLayout layout = (ConstraintLayout)findViewById(R.id.upload_photo);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.load_acttivity_animation);
 
-        relativeLayout.setAnimation(animation);
+        layout.setAnimation(animation);
 
         user = new User(UploadPhotoActivity.this);
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -37,10 +37,10 @@ public class ViewProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_profile);
 
-        ConstraintLayout relativeLayout = (ConstraintLayout)findViewById(R.id.View_profile);
+        ConstraintLayout layout = (ConstraintLayout)findViewById(R.id.View_profile);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.load_acttivity_animation);
 
-        relativeLayout.setAnimation(animation);
+        layout.setAnimation(animation);
 
         user=new User(ViewProfileActivity.this);
         userid = user.getName();

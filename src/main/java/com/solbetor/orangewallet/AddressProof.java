@@ -40,7 +40,7 @@ public class AddressProof extends AppCompatActivity {
 
     EditText et_userid, et_AadharCardNumber, et_username;
     User user;
-    Dialog dialog, dialog2;
+    Dialog uploadDialog, updateDialog;
     /**
      * Photo names from the upload responses. They are static, so they are shared by every
      * instance, and they stay null until an upload succeeds.
@@ -146,7 +146,7 @@ public class AddressProof extends AppCompatActivity {
                     Toast.makeText(AddressProof.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
 
-                dialog.dismiss();
+                uploadDialog.dismiss();
 
             } else if (resultData.getKey().equals("update")) {
                 if (resultData.getData() != null) {
@@ -164,7 +164,7 @@ public class AddressProof extends AppCompatActivity {
                     Toast.makeText(AddressProof.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
 
-                dialog2.dismiss();
+                updateDialog.dismiss();
 
             }
 
@@ -210,7 +210,7 @@ public class AddressProof extends AppCompatActivity {
             }
 
             // The "update" key routes the reply to the update branch of backgroundResult.
-            dialog2= api.postData(this, "update", "UploadAadharImage", jsonObject, backgroundResult);
+            updateDialog= api.postData(this, "update", "UploadAadharImage", jsonObject, backgroundResult);
         }
     }
 
@@ -240,10 +240,10 @@ public class AddressProof extends AppCompatActivity {
                 imageView.setImageURI(data.getData());
                 // Both sides post to the same endpoint for this user. Only img decides whether the
                 // reply fills front or back.
-                dialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
+                uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             } else {
                 imageView2.setImageURI(data.getData());
-                dialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
+                uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             }
 
 

@@ -52,7 +52,7 @@ public class AddressProof extends AppCompatActivity {
      * at a time.
      */
     static boolean img;
-    ImageView imageView, imageView2;
+    ImageView imageViewFront, imageViewBack;
     private String real_Img;
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
     public static final int CAMERA_RUQUSEST_CODE = 101;
@@ -70,8 +70,8 @@ public class AddressProof extends AppCompatActivity {
         et_userid.setText(user.getName());
         et_username.setText(user.getUsername());
         et_AadharCardNumber = findViewById(R.id.Addar_Card_Number);
-        imageView = findViewById(R.id.img_Addra_front_side);
-        imageView2 = findViewById(R.id.img_Addra_back_side);
+        imageViewFront = findViewById(R.id.img_Addra_front_side);
+        imageViewBack = findViewById(R.id.img_Addra_back_side);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -80,7 +80,7 @@ public class AddressProof extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Address Proof");
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        imageViewFront.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -100,7 +100,7 @@ public class AddressProof extends AppCompatActivity {
                 }
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -237,12 +237,12 @@ public class AddressProof extends AppCompatActivity {
             real_Img = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
             File file = new File(real_Img);
             if (img) {
-                imageView.setImageURI(data.getData());
+                imageViewFront.setImageURI(data.getData());
                 // Both sides post to the same endpoint for this user. Only img decides whether the
                 // reply fills front or back.
                 uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             } else {
-                imageView2.setImageURI(data.getData());
+                imageViewBack.setImageURI(data.getData());
                 uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             }
 

@@ -51,7 +51,7 @@ public class AddressProof extends AppCompatActivity {
      * read again on the pick result and the upload result, so only one upload should be in flight
      * at a time.
      */
-    static boolean img;
+    static boolean isFront;
     ImageView imageViewFront, imageViewBack;
     private String real_Img;
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
@@ -92,7 +92,7 @@ public class AddressProof extends AppCompatActivity {
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 PICK_PHOTO_FOR_AVATAR);
                     } else {
-                        img = true;
+                        isFront = true;
                         pickImage();
                     }
                 } catch (Exception e) {
@@ -110,7 +110,7 @@ public class AddressProof extends AppCompatActivity {
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 PICK_PHOTO_FOR_AVATAR);
                     } else {
-                        img = false;
+                        isFront = false;
                         pickImage();
                     }
                 } catch (Exception e) {
@@ -135,7 +135,7 @@ public class AddressProof extends AppCompatActivity {
                 if (resultData.getData() != null) {
                     // Only the first element of the returned array is used, for the photo name.
                     UploadFileResponseModel[] list1 = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
-                    if (img) {
+                    if (isFront) {
                         front = list1[0].getPhotoname();
                         Toast.makeText(AddressProof.this, "Front Image Uploaded Successfullly", Toast.LENGTH_SHORT).show();
                     } else {
@@ -225,7 +225,7 @@ public class AddressProof extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both image views use the same request code, so the img flag is what tells front from
+        // Both image views use the same request code, so the isFront flag is what tells front from
         // back.
         if (requestCode == PICK_PHOTO_FOR_AVATAR &&
                 resultCode == Activity.RESULT_OK) {
@@ -236,9 +236,9 @@ public class AddressProof extends AppCompatActivity {
             // The content URI is turned into a file path because the upload takes a File.
             real_Img = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
             File file = new File(real_Img);
-            if (img) {
+            if (isFront) {
                 imageViewFront.setImageURI(data.getData());
-                // Both sides post to the same endpoint for this user. Only img decides whether the
+                // Both sides post to the same endpoint for this user. Only isFront decides whether the
                 // reply fills front or back.
                 uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             } else {

@@ -134,12 +134,12 @@ public class AddressProof extends AppCompatActivity {
             if (resultData.getKey().equals("file")) {
                 if (resultData.getData() != null) {
                     // Only the first element of the returned array is used, for the photo name.
-                    UploadFileResponseModel[] list1 = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
+                    UploadFileResponseModel[] list = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
                     if (isFront) {
-                        front = list1[0].getPhotoname();
+                        front = list[0].getPhotoname();
                         Toast.makeText(AddressProof.this, "Front Image Uploaded Successfullly", Toast.LENGTH_SHORT).show();
                     } else {
-                        back = list1[0].getPhotoname();
+                        back = list[0].getPhotoname();
                         Toast.makeText(AddressProof.this, "Back Image Upload Successfully ", Toast.LENGTH_SHORT).show();
                     }
                 } else {

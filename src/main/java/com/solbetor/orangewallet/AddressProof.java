@@ -53,7 +53,7 @@ public class AddressProof extends AppCompatActivity {
      */
     static boolean isFront;
     ImageView imageViewFront, imageViewBack;
-    private String real_Img;
+    private String realPath;
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
     public static final int CAMERA_RUQUSEST_CODE = 101;
     File file_front_photo,file_back_photo;
@@ -234,8 +234,8 @@ public class AddressProof extends AppCompatActivity {
             }
             Uri uri = data.getData();
             // The content URI is turned into a file path because the upload takes a File.
-            real_Img = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
-            File file = new File(real_Img);
+            realPath = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
+            File file = new File(realPath);
             if (isFront) {
                 imageViewFront.setImageURI(data.getData());
                 // Both sides post to the same endpoint for this user. Only isFront decides whether the

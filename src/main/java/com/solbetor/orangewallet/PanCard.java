@@ -48,7 +48,7 @@ public class PanCard extends AppCompatActivity {
     String realPath=null;
     EditText et_userid,et_username,et_panumber;
     String PanCard_NUmber;
-    Dialog dialog,dialog2;
+    Dialog uploadDialog,updateDialog;
     User user;
     File file;
     private UploadFileResponseModel[] uploadFileResponseModels;
@@ -119,7 +119,7 @@ public class PanCard extends AppCompatActivity {
             realPath = GetPathFromURI.getPathFromUri(PanCard.this,selectedImage);
             file = new File(realPath);
             // The upload runs under key "file", and its reply fills uploadFileResponseModels.
-            dialog = api.postFile(PanCard.this,"file",
+            uploadDialog = api.postFile(PanCard.this,"file",
                     "UploadPhoto/"+user.getName(),file,backgroundResult);
         }
     }
@@ -168,7 +168,7 @@ public class PanCard extends AppCompatActivity {
                 e.printStackTrace();
             }
             // Tagged "update" so the shared callback can tell it apart from the upload.
-            dialog2 = api.postData(PanCard.this,"update", "UploadPanCardImage",parms,backgroundResult);
+            updateDialog = api.postData(PanCard.this,"update", "UploadPanCardImage",parms,backgroundResult);
         }
     }
 
@@ -190,7 +190,7 @@ public class PanCard extends AppCompatActivity {
                 }else {
                     Toast.makeText(getApplicationContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                uploadDialog.dismiss();
             }
             else if (data.getKey().equals("update")){
                 if (data.getData() != null){
@@ -205,7 +205,7 @@ public class PanCard extends AppCompatActivity {
                 }else {
                     Toast.makeText(getApplicationContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                updateDialog.dismiss();
             }
         }
     };

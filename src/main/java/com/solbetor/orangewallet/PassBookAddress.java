@@ -40,7 +40,7 @@ public class PassBookAddress extends AppCompatActivity {
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
     ImageView imageView;
     EditText et_userid, et_username, et_accountnumber;
-    Dialog dialog, dialog2;
+    Dialog uploadDialog, updateDialog;
     User user;
     private UploadFileResponseModel[] uploadFileResponseModels;
 
@@ -92,7 +92,7 @@ public class PassBookAddress extends AppCompatActivity {
             Uri selectedImage = data.getData();
             imageView.setImageURI(selectedImage);
             File file = new File(GetPathFromURI.getPathFromUri(this, selectedImage));
-            dialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
+            uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
         }
     }
 
@@ -129,7 +129,7 @@ public class PassBookAddress extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            dialog2 = api.postData(this, "update", "UploadPassbookImage", parms, backgroundResult);
+            updateDialog = api.postData(this, "update", "UploadPassbookImage", parms, backgroundResult);
         }
     }
 
@@ -143,7 +143,7 @@ public class PassBookAddress extends AppCompatActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                uploadDialog.dismiss();
             } else if (data.getKey().equals("update")) {
                 if (data.getData() != null) {
                     InsertResponseModel[] insertResponseModels = gson.fromJson(data.getData(), InsertResponseModel[].class);
@@ -155,7 +155,7 @@ public class PassBookAddress extends AppCompatActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                updateDialog.dismiss();
             }
         }
     };

@@ -120,12 +120,12 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 if (resultData.getData() != null) {
                     // Only the first element's Column1 decides the outcome: "t" means changed, "f"
                     // means wrong credentials, anything else is reported as unknown.
-                    InsertResponseModel[] bonanzaClubMemberIncomesNetworkModels = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
-                    if (bonanzaClubMemberIncomesNetworkModels[0].getColumn1().equals("t"))
+                    InsertResponseModel[] insertResponseModels = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
+                    if (insertResponseModels[0].getColumn1().equals("t"))
                     {
                         Toast.makeText(ChangePasswordActivity.this, "Password changed successfull..!", Toast.LENGTH_SHORT).show();
                     }
-                    else if (bonanzaClubMemberIncomesNetworkModels[0].getColumn1().equals("f"))
+                    else if (insertResponseModels[0].getColumn1().equals("f"))
                     {
                         Toast.makeText(ChangePasswordActivity.this, "Credential Incorrect..!", Toast.LENGTH_SHORT).show();
                     }

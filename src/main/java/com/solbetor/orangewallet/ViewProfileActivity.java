@@ -53,9 +53,9 @@ public class ViewProfileActivity extends AppCompatActivity {
 
 
         LinearLayout linearLayout=(LinearLayout)findViewById(R.id.personal_lyt);
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_right);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_right);
 
-        linearLayout.setAnimation(animation1);
+        linearLayout.setAnimation(slideAnimation);
 
         tvSponsorId = (TextView) findViewById(R.id.tvSponsorId);
         tvSponsorName = (TextView) findViewById(R.id.tvSponsorname);

@@ -170,9 +170,9 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 //PLAN SPINNER ON SELECTED
                 activateSelectePlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> parent, View view1, int position1, long id1) {
-                        parent.getItemAtPosition(position1).toString();
-                        activateSelectePlan.setSelection(position1);
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        parent.getItemAtPosition(position).toString();
+                        activateSelectePlan.setSelection(position);
 
                         View vw = parent.getSelectedView();
                         // Id and name come from the selected row's views, not the model. This
@@ -222,10 +222,10 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                     activateSelecteEpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> parent, View view1, int position1, long id1) {
-                            SpinnerData = parent.getItemAtPosition(position1).toString();
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            SpinnerData = parent.getItemAtPosition(position).toString();
                             // Spinner position, so 0 means the placeholder.
-                            EpinPosition = position1;
+                            EpinPosition = position;
                             View vw = parent.getSelectedView();
                             TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                             TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);

@@ -46,13 +46,13 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
     private Spinner activateSelectePlan, activateSelecteEpin;
     private String PlanId, Plantext;
     private Dialog PlanDialog, EPinDialog;
-    private String EpinID,EpinText;
-    private int EpinNumber;
+    private String EpinID,EpinAmount;
+    private int EpinPosition;
     private String userid = null;
     EditText ActivateUserId;
     private User user;
     private Dialog ViewUserDailog,ViewSponcerdailog;
-    private EditText editText;
+    private EditText ActivateUserName;
     private EditText userId,UserId, UserName, SponcerId, SponcerName;
     private EditText activatedUserId, activatedUserName;
     private CheckBox checkBox,activeChecks,sponcerCheckbox;
@@ -84,7 +84,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
         //get Views(Edittext) id
         UserId = findViewById(R.id.User);
         UserName = findViewById(R.id.UserName);
-        editText = findViewById(R.id.tvUserActivationName);
+        ActivateUserName = findViewById(R.id.tvUserActivationName);
 
         SponcerId = findViewById(R.id.tvSponcerActiveUserId);
         SponcerName = findViewById(R.id.tvSponcerUserActivationName);
@@ -170,16 +170,16 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 //PLAN SPINNER ON SELECTED
                 activateSelectePlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> parent, View view1, int position1, long id1) {
-                        parent.getItemAtPosition(position1).toString();
-                        activateSelectePlan.setSelection(position1);
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        parent.getItemAtPosition(position).toString();
+                        activateSelectePlan.setSelection(position);
 
                         View vw = parent.getSelectedView();
                         // Id and name come from the selected row's views, not the model. This
                         // relies on the plan adapter's row having tv_id and tv_name.
-                        TextView idd = (TextView) vw.findViewById(R.id.tv_id);
+                        TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                         TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);
-                        PlanId = idd.getText().toString().trim();
+                        PlanId = tv_id.getText().toString().trim();
                         Plantext = tv_name.getText().toString();
 
                         // Both branches send the same request, so plan "5" gets no special
@@ -222,18 +222,18 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                     activateSelecteEpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> parent, View view1, int position1, long id1) {
-                            SpinnerData = parent.getItemAtPosition(position1).toString();
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            SpinnerData = parent.getItemAtPosition(position).toString();
                             // Spinner position, so 0 means the placeholder.
-                            EpinNumber = position1;
+                            EpinPosition = position;
                             View vw = parent.getSelectedView();
-                            TextView idd = (TextView) vw.findViewById(R.id.tv_id);
+                            TextView tv_id = (TextView) vw.findViewById(R.id.tv_id);
                             TextView tv_name = (TextView) vw.findViewById(R.id.tv_name);
-                            // EpinText is read from tv_id and EpinID from tv_name. EpinID is the
+                            // EpinAmount is read from tv_id and EpinID from tv_name. EpinID is the
                             // value posted as "epinno".
-                            EpinText = idd.getText().toString();
+                            EpinAmount = tv_id.getText().toString();
                             EpinID = tv_name.getText().toString();
-                            UserAmount.setText(EpinText);
+                            UserAmount.setText(EpinAmount);
                         }
 
                         @Override
@@ -256,7 +256,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
                 if (data.getData() != null && userDetailList.length > 0) {
                     // Only the first returned detail's username is shown.
-                    editText.setText(userDetailList[0].getUserName());
+                    ActivateUserName.setText(userDetailList[0].getUserName());
 
                 } else {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "InCorrect", Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public class AddressProof extends AppCompatActivity {
 
     EditText et_userid, et_AadharCardNumber, et_username;
     User user;
-    Dialog dialog, dialog2;
+    Dialog uploadDialog, updateDialog;
     /**
      * Photo names from the upload responses. They are static, so they are shared by every
      * instance, and they stay null until an upload succeeds.
@@ -51,9 +51,9 @@ public class AddressProof extends AppCompatActivity {
      * read again on the pick result and the upload result, so only one upload should be in flight
      * at a time.
      */
-    static boolean img;
-    ImageView imageView, imageView2;
-    private String real_Img;
+    static boolean isFront;
+    ImageView imageViewFront, imageViewBack;
+    private String realPath;
     private static final int PICK_PHOTO_FOR_AVATAR = 100;
     public static final int CAMERA_RUQUSEST_CODE = 101;
     File file_front_photo,file_back_photo;
@@ -70,8 +70,8 @@ public class AddressProof extends AppCompatActivity {
         et_userid.setText(user.getName());
         et_username.setText(user.getUsername());
         et_AadharCardNumber = findViewById(R.id.Addar_Card_Number);
-        imageView = findViewById(R.id.img_Addra_front_side);
-        imageView2 = findViewById(R.id.img_Addra_back_side);
+        imageViewFront = findViewById(R.id.img_Addra_front_side);
+        imageViewBack = findViewById(R.id.img_Addra_back_side);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -80,7 +80,7 @@ public class AddressProof extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Address Proof");
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        imageViewFront.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -92,7 +92,7 @@ public class AddressProof extends AppCompatActivity {
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 PICK_PHOTO_FOR_AVATAR);
                     } else {
-                        img = true;
+                        isFront = true;
                         pickImage();
                     }
                 } catch (Exception e) {
@@ -100,7 +100,7 @@ public class AddressProof extends AppCompatActivity {
                 }
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -110,7 +110,7 @@ public class AddressProof extends AppCompatActivity {
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 PICK_PHOTO_FOR_AVATAR);
                     } else {
-                        img = false;
+                        isFront = false;
                         pickImage();
                     }
                 } catch (Exception e) {
@@ -134,19 +134,19 @@ public class AddressProof extends AppCompatActivity {
             if (resultData.getKey().equals("file")) {
                 if (resultData.getData() != null) {
                     // Only the first element of the returned array is used, for the photo name.
-                    UploadFileResponseModel[] list1 = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
-                    if (img) {
-                        front = list1[0].getPhotoname();
+                    UploadFileResponseModel[] list = gson.fromJson(resultData.getData(), UploadFileResponseModel[].class);
+                    if (isFront) {
+                        front = list[0].getPhotoname();
                         Toast.makeText(AddressProof.this, "Front Image Uploaded Successfullly", Toast.LENGTH_SHORT).show();
                     } else {
-                        back = list1[0].getPhotoname();
+                        back = list[0].getPhotoname();
                         Toast.makeText(AddressProof.this, "Back Image Upload Successfully ", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(AddressProof.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
 
-                dialog.dismiss();
+                uploadDialog.dismiss();
 
             } else if (resultData.getKey().equals("update")) {
                 if (resultData.getData() != null) {
@@ -164,7 +164,7 @@ public class AddressProof extends AppCompatActivity {
                     Toast.makeText(AddressProof.this, "Please Check Your Connection \n Connection To Slow", Toast.LENGTH_SHORT).show();
                 }
 
-                dialog2.dismiss();
+                updateDialog.dismiss();
 
             }
 
@@ -210,7 +210,7 @@ public class AddressProof extends AppCompatActivity {
             }
 
             // The "update" key routes the reply to the update branch of backgroundResult.
-            dialog2= api.postData(this, "update", "UploadAadharImage", jsonObject, backgroundResult);
+            updateDialog= api.postData(this, "update", "UploadAadharImage", jsonObject, backgroundResult);
         }
     }
 
@@ -225,7 +225,7 @@ public class AddressProof extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both image views use the same request code, so the img flag is what tells front from
+        // Both image views use the same request code, so the isFront flag is what tells front from
         // back.
         if (requestCode == PICK_PHOTO_FOR_AVATAR &&
                 resultCode == Activity.RESULT_OK) {
@@ -234,16 +234,16 @@ public class AddressProof extends AppCompatActivity {
             }
             Uri uri = data.getData();
             // The content URI is turned into a file path because the upload takes a File.
-            real_Img = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
-            File file = new File(real_Img);
-            if (img) {
-                imageView.setImageURI(data.getData());
-                // Both sides post to the same endpoint for this user. Only img decides whether the
+            realPath = GetPathFromURI.getPathFromUri(AddressProof.this, uri);
+            File file = new File(realPath);
+            if (isFront) {
+                imageViewFront.setImageURI(data.getData());
+                // Both sides post to the same endpoint for this user. Only isFront decides whether the
                 // reply fills front or back.
-                dialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
+                uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             } else {
-                imageView2.setImageURI(data.getData());
-                dialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
+                imageViewBack.setImageURI(data.getData());
+                uploadDialog = api.postFile(this, "file", "UploadPhoto/" + user.getName(), file, backgroundResult);
             }
 
 

@@ -277,8 +277,8 @@ public class EditProfileActivity extends AppCompatActivity {
                             if (position != 0) {
                                 // Each row's hidden tv_id view carries the id, and the id is read
                                 // from the view, not the model.
-                                TextView spiner = view.findViewById(R.id.tv_id);
-                                final String COUNTRYID = spiner.getText().toString();
+                                TextView text = view.findViewById(R.id.tv_id);
+                                final String COUNTRYID = text.getText().toString();
                                 statedialog=api.fetchData(EditProfileActivity.this,"state","getstate/"+COUNTRYID,backgroundResult);
                             }
                         }
@@ -301,8 +301,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     final ArrayList<StateModelResponse> stateModelResponsesList = new ArrayList<>();
                     stateModelResponsesList.add(new StateModelResponse("0", "Select State"));
 
-                    for (StateModelResponse models : stateModelResponses) {
-                        stateModelResponsesList.add(new StateModelResponse(models.getId(), models.getName()));
+                    for (StateModelResponse model : stateModelResponses) {
+                        stateModelResponsesList.add(new StateModelResponse(model.getId(), model.getName()));
                     }
 
                     StateSpinnerAdpter stateSpinnerAdpter = new StateSpinnerAdpter(getApplicationContext(), stateModelResponsesList);
@@ -332,8 +332,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             // Only a real state row triggers the city request, whose callback
                             // rebuilds the city spinner.
                             if(position!=0){
-                                View v = view.findViewById(R.id.tv_id);
-                                TextView text = (TextView) v;
+                                TextView text = (TextView) view.findViewById(R.id.tv_id);
                                 String STATEID = text.getText().toString();
                                 citydialog=api.fetchData(EditProfileActivity.this,"city","getcity/"+STATEID,backgroundResult);
                             }
@@ -357,8 +356,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     final ArrayList<StateModelResponse> stateModelResponsesList = new ArrayList<>();
                     stateModelResponsesList.add(new StateModelResponse("0", "Select City"));
 
-                    for (StateModelResponse models : stateModelResponses) {
-                        stateModelResponsesList.add(new StateModelResponse(models.getId(), models.getName()));
+                    for (StateModelResponse model : stateModelResponses) {
+                        stateModelResponsesList.add(new StateModelResponse(model.getId(), model.getName()));
                     }
 
                     StateSpinnerAdpter cityAdapter = new StateSpinnerAdpter(getApplicationContext(), stateModelResponsesList);
@@ -420,12 +419,12 @@ public class EditProfileActivity extends AppCompatActivity {
      * nothing matches, it returns 0, the placeholder row, so the spinner shows the "Select ..."
      * entry.
      */
-    private int getIndex(Spinner Id, String s) {
+    private int getIndex(Spinner spinner, String id) {
         int indexCounter = 0;
-        for (int i = 0; i < Id.getCount(); i++) {
-            StateModelResponse response = (StateModelResponse) Id.getItemAtPosition(i);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            StateModelResponse response = (StateModelResponse) spinner.getItemAtPosition(i);
             // Ids are compared as strings, so "05" and "5" do not match.
-            if (response.getId().equals(s)) {
+            if (response.getId().equals(id)) {
                 indexCounter = i;
                 break;
             } else {

@@ -90,7 +90,7 @@ public class NewRegistrationActivity extends AppCompatActivity
     etParentUserName = findViewById(R.id.etSignUpParentName);
 
     // The id field is filled from user.getName() and the name field from user.getUsername().
-    // LoadPlanAmount also puts getName() into its URL.
+    // LoadPlanEpins also puts getName() into its URL.
     etSponserId.setText(user.getName());
     etSponsorName.setText(user.getUsername());
     rbLeft.setChecked(true);
@@ -208,7 +208,7 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           if (checkStandingPosition())
           {
-            if (checkCheckRegType())
+            if (checkRegType())
             {
               if (rbFree.isChecked())
               {
@@ -393,15 +393,15 @@ public class NewRegistrationActivity extends AppCompatActivity
   }
 
   /**
-   * Shows the shared loading dialog and runs the request. kay may be null for GET requests. The
+   * Shows the shared loading dialog and runs the request. jsonObject may be null for GET requests. The
    * reply arrives in backgroundResult under the given key.
    */
-  private void startAsyc(String url, String key, JSONObject kay, String method)
+  private void startAsyc(String url, String key, JSONObject jsonObject, String method)
   {
     URL urls = new URL();
     urls.setKey(key);
     urls.setUrl(url);
-    urls.setJsonObject(kay);
+    urls.setJsonObject(jsonObject);
     urls.setMethod(method);
     dialog = LoadingDialog.ShowDialog(this, false, dialog);
     new MyAsyncTask(backgroundResult).execute(urls);
@@ -481,8 +481,8 @@ public class NewRegistrationActivity extends AppCompatActivity
               // the placeholder. This guard keeps that selection from fetching cities for id "0".
               if (position != 0)
               {
-                TextView textView = view.findViewById(R.id.tv_id);
-                loadCity(textView.getText().toString());
+                TextView tvId = view.findViewById(R.id.tv_id);
+                loadCity(tvId.getText().toString());
               }
 
             }
@@ -570,7 +570,7 @@ public class NewRegistrationActivity extends AppCompatActivity
           for (PlanModel planModel : plan)
           {
             // The label shows the plan's name followed by its amount in brackets, for example
-            // "Basic (500)". The id stays the plan id, which is passed to LoadPlanAmount.
+            // "Basic (500)". The id stays the plan id, which is passed to LoadPlanEpins.
             planList.add(new SpinnerModel(planModel.getId(), planModel.getPlanName() + " (" + planModel.getPlanAmount() + ")"));
           }
           SpinnerAdapter adapter = new SpinnerAdapter(NewRegistrationActivity.this, planList);
@@ -584,10 +584,10 @@ public class NewRegistrationActivity extends AppCompatActivity
               planSpinner.setSelection(position);
               if (position != 0)
               {
-                TextView textView = view.findViewById(R.id.tv_id);
+                TextView tvId = view.findViewById(R.id.tv_id);
                 // Fetches the e-pins available for the chosen plan under the key "epin". The
                 // result replaces the adapter of the e-pin spinner.
-                LoadPlanAmount(textView.getText().toString());
+                LoadPlanEpins(tvId.getText().toString());
               }
             }
 
@@ -611,11 +611,11 @@ public class NewRegistrationActivity extends AppCompatActivity
           ArrayList<SpinnerModel> epinList = new ArrayList<>();
           epinList.add(new SpinnerModel("0", "Select E-Pin"));
           GetEpinResponseModel[] epinno = gson.fromJson(data.getData(), GetEpinResponseModel[].class);
-          for (GetEpinResponseModel ePinNoDetailNetworkModel : epinno)
+          for (GetEpinResponseModel epinModel : epinno)
           {
             // The e-pin number is both the id and the label, so the row's tv_id text is the pin
             // itself. That text is what the registration request sends as epinno.
-            epinList.add(new SpinnerModel(ePinNoDetailNetworkModel.getEPinNo(), ePinNoDetailNetworkModel.getEPinNo()));
+            epinList.add(new SpinnerModel(epinModel.getEPinNo(), epinModel.getEPinNo()));
           }
           SpinnerAdapter adapter = new SpinnerAdapter(NewRegistrationActivity.this, epinList);
           epinSpinner.setAdapter(adapter);
@@ -637,7 +637,7 @@ public class NewRegistrationActivity extends AppCompatActivity
         {
           Toast.makeText(NewRegistrationActivity.this, "Your Interenet Connection Slow ", Toast.LENGTH_SHORT).show();
         }
-        // epindialog is opened only by LoadPlanAmount, so it is always set before this branch
+        // epindialog is opened only by LoadPlanEpins, so it is always set before this branch
         // runs.
         epindialog.dismiss();
       }
@@ -657,7 +657,7 @@ public class NewRegistrationActivity extends AppCompatActivity
    * Builds the e-pin request from user.getName() and the plan id, for example
    * ".../getepinnodetail/<name>/3" when the plan id is 3.
    */
-  private void LoadPlanAmount(String planId)
+  private void LoadPlanEpins(String planId)
   {
     URL urls = new URL();
     urls.setMethod("GET");
@@ -690,7 +690,7 @@ public class NewRegistrationActivity extends AppCompatActivity
   }
 
   // fails only when both registration types are checked at once
-  private boolean checkCheckRegType()
+  private boolean checkRegType()
   {
     if (!rbFree.isChecked() || !rbEPin.isChecked())
       return true;
@@ -705,16 +705,16 @@ public class NewRegistrationActivity extends AppCompatActivity
   {
     // No row is selected while the plan request has failed and the spinner has no adapter.
     if (planSpinner.getSelectedView() == null) return false;
-    String tv = ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String planId = ((TextView) planSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!planId.equals("0")) return true;
     else return false;
   }
 
   private boolean checkEPinSpinner()
   {
     if (epinSpinner.getSelectedView() == null) return false;
-    String tv = ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String epinNo = ((TextView) epinSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!epinNo.equals("0")) return true;
     else return false;
   }
 
@@ -759,15 +759,15 @@ public class NewRegistrationActivity extends AppCompatActivity
 
   private boolean checkState()
   {
-    String tv = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String stateId = ((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!stateId.equals("0")) return true;
     else return false;
   }
 
   private boolean checkCity()
   {
-    String tv = ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
-    if (!tv.equals("0")) return true;
+    String cityId = ((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString();
+    if (!cityId.equals("0")) return true;
     else return false;
   }
 

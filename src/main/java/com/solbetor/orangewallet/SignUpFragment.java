@@ -175,8 +175,8 @@ public class SignUpFragment extends Fragment {
                     stateList.add(new SpinnerModel("0","Select State"));
 
                     StateModel[] stateModels = gson.fromJson(resultData.getData(),StateModel[].class);
-                    for (StateModel s:stateModels){
-                        stateList.add(new SpinnerModel(s.getStateId(),s.getStateName()));
+                    for (StateModel stateModel:stateModels){
+                        stateList.add(new SpinnerModel(stateModel.getStateId(),stateModel.getStateName()));
                     }
                     SpinnerAdapter adapter = new SpinnerAdapter(getContext(),stateList);
                     stateSpinner.setAdapter(adapter);
@@ -190,9 +190,9 @@ public class SignUpFragment extends Fragment {
                             // that TextView.
                             stateSpinner.setSelection(position);
                             if (position!=0){
-                                TextView tv = view.findViewById(R.id.tv_id);
-                                String id_value = tv.getText().toString();
-                                loadCity(id_value);
+                                TextView tvId = view.findViewById(R.id.tv_id);
+                                String stateId = tvId.getText().toString();
+                                loadCity(stateId);
                             }
                         }
                         @Override
@@ -211,8 +211,8 @@ public class SignUpFragment extends Fragment {
                     citylist.add(new SpinnerModel("0","Select City"));
 
                     CityModel[] cityModels = gson.fromJson(resultData.getData(),CityModel[].class);
-                    for (CityModel c:cityModels){
-                        citylist.add(new SpinnerModel(c.getCityId(),c.getCityName()));
+                    for (CityModel cityModel:cityModels){
+                        citylist.add(new SpinnerModel(cityModel.getCityId(),cityModel.getCityName()));
                     }
                     cityadapter = new SpinnerAdapter(getContext(),citylist);
                     citySpinner.setAdapter(cityadapter);
@@ -472,16 +472,16 @@ public class SignUpFragment extends Fragment {
      */
     private boolean checkState()
     {
-        TextView texboxZero = (TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id);
-        String st = texboxZero.getText().toString();
-        return  (!st.equals("0"));
+        TextView tvId = (TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id);
+        String stateId = tvId.getText().toString();
+        return  (!stateId.equals("0"));
     }
 
     private boolean checkCity()
     {
-        TextView texboxZero = (TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id);
-        String st = texboxZero.getText().toString();
-       return  (!st.equals("0"));
+        TextView tvId = (TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id);
+        String cityId = tvId.getText().toString();
+       return  (!cityId.equals("0"));
     }
 
     private boolean checkAddress()

@@ -37,10 +37,10 @@ public class ViewProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_profile);
 
-        ConstraintLayout relativeLayout = (ConstraintLayout)findViewById(R.id.View_profile);
+        ConstraintLayout layout = (ConstraintLayout)findViewById(R.id.View_profile);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.load_acttivity_animation);
 
-        relativeLayout.setAnimation(animation);
+        layout.setAnimation(animation);
 
         user=new User(ViewProfileActivity.this);
         userid = user.getName();
@@ -53,9 +53,9 @@ public class ViewProfileActivity extends AppCompatActivity {
 
 
         LinearLayout linearLayout=(LinearLayout)findViewById(R.id.personal_lyt);
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_right);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_right);
 
-        linearLayout.setAnimation(animation1);
+        linearLayout.setAnimation(slideAnimation);
 
         tvSponsorId = (TextView) findViewById(R.id.tvSponsorId);
         tvSponsorName = (TextView) findViewById(R.id.tvSponsorname);

@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class SpinnerAdapter extends ArrayAdapter {
 
-    public SpinnerAdapter(@NonNull Context context, ArrayList<SpinnerModel> users) {
-        super(context, 0, users);
+    public SpinnerAdapter(@NonNull Context context, ArrayList<SpinnerModel> items) {
+        super(context, 0, items);
     }
 
     @Nullable
@@ -47,13 +47,13 @@ public class SpinnerAdapter extends ArrayAdapter {
         }
 
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        TextView tvState = convertView.findViewById(R.id.tv_id);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
 
         SpinnerModel item = (SpinnerModel) getItem(position);
 
         if(item != null) {
             tvName.setText(item.getName());
-            tvState.setText(item.getId());
+            tvId.setText(item.getId());
         }
 
         return convertView;

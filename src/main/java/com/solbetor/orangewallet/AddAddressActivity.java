@@ -42,7 +42,7 @@ public class AddAddressActivity extends AppCompatActivity {
 
     private Button saveBtn;
     private EditText name,mobile,alternate_mobile,locality,flat_no,pincode,landmark;
-    private Dialog dialog,dialog2,dialog3;
+    private Dialog stateDialog,cityDialog,saveDialog;
     private Spinner stateSpinner,citySpinner;
     private RadioButton rbLeft,rbRight;
     /**
@@ -86,7 +86,7 @@ public class AddAddressActivity extends AppCompatActivity {
         // The state list loads once per create. The loading dialog stays up until onResponse or
         // onFailure dismisses it.
         Call<List<StateModelResponse>> call = api.GetState("1");
-        dialog = LoadingDialog.ShowDialog(AddAddressActivity.this,false,dialog);
+        stateDialog = LoadingDialog.ShowDialog(AddAddressActivity.this,false,stateDialog);
         call.enqueue(new Callback<List<StateModelResponse>>() {
             @Override
             public void onResponse(Call<List<StateModelResponse>> call, final Response<List<StateModelResponse>> response) {
@@ -109,7 +109,7 @@ public class AddAddressActivity extends AppCompatActivity {
 
                         stateSpinner.setAdapter(adpter);
                         adpter.notifyDataSetChanged();
-                        dialog.dismiss();
+                        stateDialog.dismiss();
 
                         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -144,14 +144,14 @@ public class AddAddressActivity extends AppCompatActivity {
                 else {
                     Toast.makeText(AddAddressActivity.this,"Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                stateDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<StateModelResponse>> call, Throwable t) {
 
                 Toast.makeText(AddAddressActivity.this,"", Toast.LENGTH_SHORT).show();
-                dialog.dismiss();
+                stateDialog.dismiss();
             }
         });
 
@@ -186,7 +186,7 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
                     landmark.getText().toString().trim(),
                     user.getName());
             Call<List<InsertResponseModel>> insertCall = api.InsertRepurchaseDeliveryAddress(model);
-            dialog3 = LoadingDialog.ShowDialog(AddAddressActivity.this,false,dialog3);
+            saveDialog = LoadingDialog.ShowDialog(AddAddressActivity.this,false,saveDialog);
             insertCall.enqueue(new Callback<List<InsertResponseModel>>() {
                 @Override
                 public void onResponse(Call<List<InsertResponseModel>> call, Response<List<InsertResponseModel>> response) {
@@ -213,14 +213,14 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
                     }else{
                         Toast.makeText(AddAddressActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
                     }
-                    dialog3.dismiss();
+                    saveDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                     Toast.makeText(AddAddressActivity.this,t.getMessage(),Toast.LENGTH_SHORT).show();
-                    dialog3.dismiss();
+                    saveDialog.dismiss();
                 }
             });
 
@@ -268,7 +268,7 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
 
 
         Call<List<StateModelResponse>> call = api.GetCity(stateID);
-        dialog2 = LoadingDialog.ShowDialog(AddAddressActivity.this,false,dialog2);
+        cityDialog = LoadingDialog.ShowDialog(AddAddressActivity.this,false,cityDialog);
         call.enqueue(new Callback<List<StateModelResponse>>() {
             @Override
             public void onResponse(Call<List<StateModelResponse>> call, final Response<List<StateModelResponse>> response) {
@@ -291,7 +291,7 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
 
                         citySpinner.setAdapter(adpter);
                         adpter.notifyDataSetChanged();
-                        dialog2.dismiss();
+                        cityDialog.dismiss();
 
                         citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -328,14 +328,14 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
                 else {
                     Toast.makeText(AddAddressActivity.this,"Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                cityDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<StateModelResponse>> call, Throwable t) {
 
                 Toast.makeText(AddAddressActivity.this,""+t.getMessage(), Toast.LENGTH_SHORT).show();
-                dialog2.dismiss();
+                cityDialog.dismiss();
             }
         });
 

@@ -92,20 +92,14 @@ public class AddAddressActivity extends AppCompatActivity {
             public void onResponse(Call<List<StateModelResponse>> call, final Response<List<StateModelResponse>> response) {
                 if(response.isSuccessful()){
                     if(response.body().size() > 0){
-                        StateModelResponse Dummydata;
-                        String ID,Name;
-                        ArrayList<StateModelResponse>ArrayListData = new ArrayList<StateModelResponse>();
+                        ArrayList<StateModelResponse>stateList = new ArrayList<StateModelResponse>();
                         // Row 0 is a placeholder with id "0". The state listener and the save
                         // check both treat "0" as nothing chosen, so real ids must not be "0".
-                        Dummydata = new StateModelResponse("0","Select State");
-                        ArrayListData.add(Dummydata);
+                        stateList.add(new StateModelResponse("0","Select State"));
                         for (StateModelResponse value:response.body()) {
-                            ID = value.getId();
-                            Name = value.getName();
-                            Dummydata = new StateModelResponse(ID,Name);
-                            ArrayListData.add(Dummydata);
+                            stateList.add(new StateModelResponse(value.getId(),value.getName()));
                         }
-                        StateSpinnerAdpter adpter =  new StateSpinnerAdpter(getApplicationContext(),ArrayListData);
+                        StateSpinnerAdpter adpter =  new StateSpinnerAdpter(getApplicationContext(),stateList);
 
                         stateSpinner.setAdapter(adpter);
                         adpter.notifyDataSetChanged();
@@ -274,20 +268,14 @@ if(rbLeft.isChecked() || rbRight.isChecked()){
             public void onResponse(Call<List<StateModelResponse>> call, final Response<List<StateModelResponse>> response) {
                 if(response.isSuccessful()){
                     if(response.body().size() > 0){
-                        StateModelResponse Dummydata;
-                        String ID,Name;
-                        ArrayList<StateModelResponse>ArrayListData = new ArrayList<StateModelResponse>();
+                        ArrayList<StateModelResponse>cityList = new ArrayList<StateModelResponse>();
                         // The save check reads id "0" here as no city chosen; the label does not
                         // affect that.
-                        Dummydata = new StateModelResponse("0","Select City");
-                        ArrayListData.add(Dummydata);
+                        cityList.add(new StateModelResponse("0","Select City"));
                         for (StateModelResponse value:response.body()) {
-                            ID = value.getId();
-                            Name = value.getName();
-                            Dummydata = new StateModelResponse(ID,Name);
-                            ArrayListData.add(Dummydata);
+                            cityList.add(new StateModelResponse(value.getId(),value.getName()));
                         }
-                        StateSpinnerAdpter adpter =  new StateSpinnerAdpter(getApplicationContext(),ArrayListData);
+                        StateSpinnerAdpter adpter =  new StateSpinnerAdpter(getApplicationContext(),cityList);
 
                         citySpinner.setAdapter(adpter);
                         adpter.notifyDataSetChanged();

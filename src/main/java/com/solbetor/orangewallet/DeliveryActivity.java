@@ -49,9 +49,9 @@ public class DeliveryActivity extends AppCompatActivity {
     private Button changeOrAddNewAddressButton;
     private User user;
     private MyWebServices api;
-    private Dialog dialog;
+    private Dialog cartDialog;
     private String addressid,sp;
-    private Dialog dialog2,dialog3;
+    private Dialog addressDialog,purchaseDialog;
     public static final int SELECT_ADDRESS = 0;
 
 
@@ -86,7 +86,7 @@ public class DeliveryActivity extends AppCompatActivity {
 
         PurchaseCardModel purchaseCardModel = new PurchaseCardModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, user.getName(), IP.getIPAddress(true));
         Call<List<CartNetworkModel>> call = api.GetPurchaseCardDetail(purchaseCardModel);
-        dialog = LoadingDialog.ShowDialog(this, false, dialog);
+        cartDialog = LoadingDialog.ShowDialog(this, false, cartDialog);
         call.enqueue(new Callback<List<CartNetworkModel>>() {
             @Override
             public void onResponse(Call<List<CartNetworkModel>> call, Response<List<CartNetworkModel>> response) {
@@ -115,9 +115,9 @@ public class DeliveryActivity extends AppCompatActivity {
                         changeOrAddNewAddressButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent myAddressesActivity = new Intent(DeliveryActivity.this, MyAddressesActivity.class);
-                                myAddressesActivity.putExtra("MODE", SELECT_ADDRESS);
-                                startActivity(myAddressesActivity);
+                                Intent myAddressesIntent = new Intent(DeliveryActivity.this, MyAddressesActivity.class);
+                                myAddressesIntent.putExtra("MODE", SELECT_ADDRESS);
+                                startActivity(myAddressesIntent);
                                 finish();
                             }
                         });
@@ -127,19 +127,19 @@ public class DeliveryActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(DeliveryActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                cartDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<CartNetworkModel>> call, Throwable t) {
                 Toast.makeText(DeliveryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                dialog.dismiss();
+                cartDialog.dismiss();
             }
         });
 
-        Call<List<RepurchaseDeliveryAddressNetworkModel>> call2 = api.GetRepurchaseDeliveryAddress(user.getName(), addressid);
-        dialog2 = LoadingDialog.ShowDialog(this, false, dialog2);
-        call2.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
+        Call<List<RepurchaseDeliveryAddressNetworkModel>> addressCall = api.GetRepurchaseDeliveryAddress(user.getName(), addressid);
+        addressDialog = LoadingDialog.ShowDialog(this, false, addressDialog);
+        addressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
             @Override
             public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
                 if (response.isSuccessful()) {
@@ -153,13 +153,13 @@ public class DeliveryActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(DeliveryActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Throwable t) {
                 Toast.makeText(DeliveryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
         });
 
@@ -167,9 +167,9 @@ public class DeliveryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AddPurchaseModel addPurchaseModel = new AddPurchaseModel(user.getName(), null, sp, addressid);
-                Call<List<InsertResponseModel>> call2 = api.AddPurchase(addPurchaseModel);
-                dialog3 = LoadingDialog.ShowDialog(DeliveryActivity.this, false, dialog3);
-                call2.enqueue(new Callback<List<InsertResponseModel>>() {
+                Call<List<InsertResponseModel>> purchaseCall = api.AddPurchase(addPurchaseModel);
+                purchaseDialog = LoadingDialog.ShowDialog(DeliveryActivity.this, false, purchaseDialog);
+                purchaseCall.enqueue(new Callback<List<InsertResponseModel>>() {
                     @Override
                     public void onResponse(Call<List<InsertResponseModel>> call, Response<List<InsertResponseModel>> response) {
                         if (response.isSuccessful()) {
@@ -189,13 +189,13 @@ public class DeliveryActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(DeliveryActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                         }
-                        dialog3.dismiss();
+                        purchaseDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                         Toast.makeText(DeliveryActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                        dialog3.dismiss();
+                        purchaseDialog.dismiss();
                     }
                 });
             }

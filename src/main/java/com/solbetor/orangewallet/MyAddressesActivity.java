@@ -50,7 +50,7 @@ public class MyAddressesActivity extends AppCompatActivity {
     private Button deliverHereButton;
 
         Dialog dialog3;
-    Dialog dialog2;
+    Dialog addressDialog;
 
     private MyWebServices api;
     private User user;
@@ -92,8 +92,8 @@ public class MyAddressesActivity extends AppCompatActivity {
         tvAddNewAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent phoneVerificationIntent = new Intent(MyAddressesActivity.this, AddAddressActivity.class);
-                startActivity(phoneVerificationIntent);
+                Intent addAddressIntent = new Intent(MyAddressesActivity.this, AddAddressActivity.class);
+                startActivity(addAddressIntent);
             }
         });
 
@@ -129,14 +129,14 @@ public class MyAddressesActivity extends AppCompatActivity {
         });
         getAddressCall = api.GetRepurchaseDeliveryAddress(user.getName(), "0");
         // Every response and failure path below dismisses this dialog, and so does onDestroy.
-        dialog2 = LoadingDialog.ShowDialog(MyAddressesActivity.this, false, dialog2);
+        addressDialog = LoadingDialog.ShowDialog(MyAddressesActivity.this, false, addressDialog);
         getAddressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
             @Override
             public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
                 if (response.isSuccessful()) {
 
                     if (response.body().size() > 0) {
-                        List<AddressesModel> ModelList = new ArrayList<>();
+                        List<AddressesModel> addressesModelList = new ArrayList<>();
 
                         // Only the first server entry is marked default, and its id becomes the
                         // initial selection, so the server's order decides the default.
@@ -146,7 +146,7 @@ public class MyAddressesActivity extends AppCompatActivity {
                         for (RepurchaseDeliveryAddressNetworkModel model : response.body()) {
                             // Joins the address as locality, house number, city and state with
                             // bare commas, e.g. "Main Rd,12,Pune,MH".
-                            ModelList.add(new AddressesModel(model.getName(),model.getLocality() + "," + model.getHouseNo() + "," + model.getCityName() + "," + model.getStateName(),
+                            addressesModelList.add(new AddressesModel(model.getName(),model.getLocality() + "," + model.getHouseNo() + "," + model.getCityName() + "," + model.getStateName(),
                                     model.getPinCode(), isDefault, model.getId()));
 
                             isDefault = false;
@@ -162,7 +162,7 @@ public class MyAddressesActivity extends AppCompatActivity {
                             deliverHereButton.setVisibility(View.GONE);
                         }
 
-                       addressesAdapter = new AddressesAdapter(ModelList, mode);
+                       addressesAdapter = new AddressesAdapter(addressesModelList, mode);
                         myAddressesRecyclerView.setAdapter(addressesAdapter);
                         ((SimpleItemAnimator) myAddressesRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                         addressesAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class MyAddressesActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(MyAddressesActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
 
             @Override
@@ -181,7 +181,7 @@ public class MyAddressesActivity extends AppCompatActivity {
                 if (!call.isCanceled()) {
                     Toast.makeText(MyAddressesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
         });
     }
@@ -193,7 +193,7 @@ public class MyAddressesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         getAddressCall.cancel();
-        dialog2.dismiss();
+        addressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -155,8 +155,8 @@ public class MyAddressesActivity extends AppCompatActivity {
                         // MODE defaults to 0 when the extra is missing. 0 shows the deliver-here
                         // button and any other value hides it. The mode is also passed to the
                         // adapter.
-                        int mode = getIntent().getIntExtra("MODE", 0);
-                        if (mode == 0) {
+                        int mode = getIntent().getIntExtra("MODE", DeliveryActivity.SELECT_ADDRESS);
+                        if (mode == DeliveryActivity.SELECT_ADDRESS) {
                             deliverHereButton.setVisibility(View.VISIBLE);
                         } else {
                             deliverHereButton.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetor.orangewallet.DeliveryActivity;
 import com.solbetor.orangewallet.MyAddressesActivity;
 import com.solbetor.orangewallet.R;
 import com.solbetor.orangewallet.model.AddressesModel;
@@ -34,7 +35,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
     public AddressesAdapter(List<AddressesModel> addressesModelList,int MODE) {
         this.addressesModelList = addressesModelList;
         this.MODE = MODE;
-        if (MODE == 0) {
+        if (MODE == DeliveryActivity.SELECT_ADDRESS) {
             for (int i = 0; i < addressesModelList.size(); i++) {
                 if (addressesModelList.get(i).getSelected()) preSelectedPosition = i;
             }
@@ -88,7 +89,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
             this.address.setText(address);
             this.pincode.setText(pincode);
 
-            if (MODE == 0){
+            if (MODE == DeliveryActivity.SELECT_ADDRESS){
                 icon.setImageResource(R.drawable.ic_check_black_24dp);
                 // Rows are recycled, so visibility is set on both paths. Otherwise a reused view
                 // could keep an earlier row's check.

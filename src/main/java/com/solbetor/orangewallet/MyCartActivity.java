@@ -44,7 +44,7 @@ public class MyCartActivity extends AppCompatActivity {
     private User user;
 
     private Dialog dialog;
-    private Dialog dialog2;
+    private Dialog addressDialog;
 
     /**
      * These are static so the static LoadData can write to them. They hold the views of the most
@@ -88,7 +88,7 @@ public class MyCartActivity extends AppCompatActivity {
                 // The address lookup only chooses the next screen, and both branches finish this
                 // activity.
                 Call<List<RepurchaseDeliveryAddressNetworkModel>> getAddressCall = api.GetRepurchaseDeliveryAddress(user.getName(), "0");
-                dialog2 = LoadingDialog.ShowDialog(MyCartActivity.this, false, dialog2);
+                addressDialog = LoadingDialog.ShowDialog(MyCartActivity.this, false, addressDialog);
                 getAddressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
                     @Override
                     public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
@@ -97,27 +97,27 @@ public class MyCartActivity extends AppCompatActivity {
                             // A non-empty list goes to address selection. An empty list goes to
                             // adding a first address.
                             if (response.body().size() > 0) {
-                                Intent phoneVerificationIntent = new Intent(MyCartActivity.this, MyAddressesActivity.class);
-                                startActivity(phoneVerificationIntent);
+                                Intent myAddressesIntent = new Intent(MyCartActivity.this, MyAddressesActivity.class);
+                                startActivity(myAddressesIntent);
                                 finish();
 
                             } else {
 
-                                   Intent phoneVerificationIntent = new Intent(MyCartActivity.this, AddAddressActivity.class);
-                                   startActivity(phoneVerificationIntent);
+                                   Intent addAddressIntent = new Intent(MyCartActivity.this, AddAddressActivity.class);
+                                   startActivity(addAddressIntent);
                                    finish();
 
                             }
                         } else {
                             Toast.makeText(MyCartActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                         }
-                        dialog2.dismiss();
+                        addressDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Throwable t) {
                         Toast.makeText(MyCartActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                        dialog2.dismiss();
+                        addressDialog.dismiss();
                     }
                 });
             }
@@ -150,7 +150,7 @@ public class MyCartActivity extends AppCompatActivity {
                     if (response.body().size() > 0) {
                         List<CartModel> cartModelList = new ArrayList<>();
 
-                        double TotalAmount = 0.0, SavedAmount = 0.0;
+                        double totalAmount = 0.0, savedAmount = 0.0;
                         int count = 0;
 
                         CartModel cartModel = null;
@@ -166,19 +166,19 @@ public class MyCartActivity extends AppCompatActivity {
                             // The total adds up getTTaxableAmt, not the getTaxableAmt shown on
                             // each row. For example, 100.0 and 250.5 give 350.5. A non-numeric
                             // value throws.
-                            TotalAmount += Double.valueOf(model.getTTaxableAmt());
+                            totalAmount += Double.valueOf(model.getTTaxableAmt());
                             // The saving is the cut price less the price, over the line's quantity.
-                            SavedAmount += Double.valueOf(model.getTotalAmount()) - Double.valueOf(model.getTTaxableAmt());
+                            savedAmount += Double.valueOf(model.getTotalAmount()) - Double.valueOf(model.getTTaxableAmt());
                             count++;
                         }
 
                         // The summary row has type 1 and is appended last, with delivery shown as
                         // "Free". Two items give "Price (2 Items)".
-                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(TotalAmount) + "/-", "Free", "Rs." + String.valueOf(TotalAmount) + "/-", "Rs." + String.valueOf(SavedAmount) + "/-"));
+                        cartModelList.add(new CartModel(1, "Price (" + String.valueOf(count) + " Items)", "Rs." + String.valueOf(totalAmount) + "/-", "Free", "Rs." + String.valueOf(totalAmount) + "/-", "Rs." + String.valueOf(savedAmount) + "/-"));
 
                         // String.valueOf(double) always keeps a decimal, so 350 shows as
                         // "Rs.350.0/-".
-                        total_cart_amount.setText("Rs." + String.valueOf(TotalAmount) + "/-");
+                        total_cart_amount.setText("Rs." + String.valueOf(totalAmount) + "/-");
 
                         cartItemAdapter = new CartAdapter(cartModelList);
                         cartItemsRecyclerView.setAdapter(cartItemAdapter);

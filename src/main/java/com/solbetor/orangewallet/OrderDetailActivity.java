@@ -41,7 +41,7 @@ public class OrderDetailActivity extends AppCompatActivity {
     private Button btnGoToHome;
     private User user;
     private MyWebServices api;
-    private Dialog dialog1,dialog2;
+    private Dialog purchaseDialog,addressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         Call<List<PurchaseDetailNetworkModel>> call = api.GetPurchaseDetail(purchaseid,user.getName());
         // Each call has its own dialog field, so one callback's dismiss does not close the other's
         // spinner. The calls may finish in either order.
-        dialog1 = LoadingDialog.ShowDialog(this,false,dialog1);
+        purchaseDialog = LoadingDialog.ShowDialog(this,false,purchaseDialog);
         call.enqueue(new Callback<List<PurchaseDetailNetworkModel>>() {
             @Override
             public void onResponse(Call<List<PurchaseDetailNetworkModel>> call, Response<List<PurchaseDetailNetworkModel>> response) {
@@ -103,19 +103,19 @@ public class OrderDetailActivity extends AppCompatActivity {
                     // Non-2xx replies land here. Transport errors go to onFailure instead.
                     Toast.makeText(OrderDetailActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog1.dismiss();
+                purchaseDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<PurchaseDetailNetworkModel>> call, Throwable t) {
                 // Shows the raw throwable message, which may be null.
                 Toast.makeText(OrderDetailActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                dialog1.dismiss();
+                purchaseDialog.dismiss();
             }
         });
 
         Call<List<RepurchaseDeliveryAddressNetworkModel>> deliveryDetailCall = api.GetRepurchaseDeliveryAddress(user.getName(),addressid);
-        dialog2 = LoadingDialog.ShowDialog(this,false,dialog2);
+        addressDialog = LoadingDialog.ShowDialog(this,false,addressDialog);
         deliveryDetailCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
             @Override
             public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
@@ -136,13 +136,13 @@ public class OrderDetailActivity extends AppCompatActivity {
                 }else {
                     Toast.makeText(OrderDetailActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<RepurchaseDeliveryAddressNetworkModel>> call, Throwable t) {
                 Toast.makeText(OrderDetailActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                dialog2.dismiss();
+                addressDialog.dismiss();
             }
         });
 

@@ -32,7 +32,7 @@ public class RechargeNow extends Fragment {
     private Dialog dialog;
     private Dialog dialog2;
     private User user;
-    private static String skype;
+    private static String spkey;
     private Dialog dialog3;
 
     @Override
@@ -77,7 +77,7 @@ public class RechargeNow extends Fragment {
                     etMobile.setText(model[0].getMobile());
                     Operator.setText(model[0].getOperator());
                     RechargeAmount.setText(model[0].getAmount());
-                    skype = model[0].getSpkey();
+                    spkey = model[0].getSpkey();
                     RechargeRenevaleOn.setText(model[0].getRenevalOn());
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class RechargeNow extends Fragment {
                 try {
                     object.put("mobile", etMobile.getText().toString());
                     object.put("amount", RechargeAmount.getText().toString());
-                    object.put("spkey", skype);
+                    object.put("spkey", spkey);
                     object.put("customerid", user.getName());
                     object.put("rechargetype", "auto");
                 } catch (JSONException e) {

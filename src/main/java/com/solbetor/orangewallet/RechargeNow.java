@@ -29,11 +29,11 @@ public class RechargeNow extends Fragment {
     private EditText Operator;
     private EditText RechargeAmount;
     private EditText RechargeRenevaleOn;
-    private Dialog dialog;
-    private Dialog dialog2;
+    private Dialog checkDialog;
+    private Dialog detailDialog;
     private User user;
     private static String spkey;
-    private Dialog dialog3;
+    private Dialog rechargeDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -48,8 +48,8 @@ public class RechargeNow extends Fragment {
         RechargeAmount = view.findViewById(R.id.tvRechargeAmount);
         RechargeRenevaleOn = view.findViewById(R.id.tvRechargeRenevale);
 
-        dialog = api.fetchData(getContext(), "btnCheck", "CheckRecharge/" + user.getName(), backgroundResult);
-        dialog2 = api.fetchData(getContext(), "GetMobileDetail", "GetMobileDetail/" + user.getName(), backgroundResult);
+        checkDialog = api.fetchData(getContext(), "btnCheck", "CheckRecharge/" + user.getName(), backgroundResult);
+        detailDialog = api.fetchData(getContext(), "GetMobileDetail", "GetMobileDetail/" + user.getName(), backgroundResult);
 
         return view;
     }
@@ -70,7 +70,7 @@ public class RechargeNow extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                checkDialog.dismiss();
             } else if (data.getKey().equals("GetMobileDetail")) {
                 if (data.getData() != null) {
                     RechargeDetailsResponceModel[] model = gson.fromJson(data.getData(), RechargeDetailsResponceModel[].class);
@@ -82,7 +82,7 @@ public class RechargeNow extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                detailDialog.dismiss();
 
             } else if (data.getKey().equals("recharge")) {
                 if (data.getData() != null) {
@@ -101,7 +101,7 @@ public class RechargeNow extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog3.dismiss();
+                rechargeDialog.dismiss();
             }
         }
     };
@@ -122,7 +122,7 @@ public class RechargeNow extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dialog3 = api.postData(getContext(), "recharge", "MobileRecharge", object, backgroundResult);
+                rechargeDialog = api.postData(getContext(), "recharge", "MobileRecharge", object, backgroundResult);
             }
         });
     }

@@ -105,7 +105,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                 if(!etQty.getText().toString().trim().toString().equals(""))
                 {
 
-                    PurchaseCardModel m=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),
@@ -113,20 +113,20 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                             tvTotalIGSTAmt.getText().toString(), tvCGSTPer.getText().toString(), tvSGSTPer.getText().toString(), tvIGSTPer.getText().toString(),
                             user.getName(), IP.getIPAddress(true));
 
-                    Call<List<InsertResponseModel>> call1=api.InsertProductInCard(m);
+                    Call<List<InsertResponseModel>> insertCall=api.InsertProductInCard(purchaseCard);
 
                     dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
 
-                    call1.enqueue(new Callback<List<InsertResponseModel>>() {
+                    insertCall.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
                         public void onResponse(Call<List<InsertResponseModel>> call,
                                                Response<List<InsertResponseModel>> response) {
                             if(response.isSuccessful()){
                                 if(response.body().get(0).getMsg().equals("1")){
-                                    Call<List<RepurchaseDeliveryAddressNetworkModel>> call1 = api.GetRepurchaseDeliveryAddress( user.getName(),"0");
+                                    Call<List<RepurchaseDeliveryAddressNetworkModel>> addressCall = api.GetRepurchaseDeliveryAddress( user.getName(),"0");
                                     dialog2 = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,dialog2);
 
-                                    call1.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
+                                    addressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
                                         @Override
                                         public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call,
                                                                Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
@@ -261,7 +261,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                 if(!etQty.getText().toString().trim().toString().equals(""))
                 {
 
-                    PurchaseCardModel m=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),
@@ -269,7 +269,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                             tvTotalIGSTAmt.getText().toString(), tvCGSTPer.getText().toString(), tvSGSTPer.getText().toString(), tvIGSTPer.getText().toString(),
                             user.getName(), IP.getIPAddress(true));
 
-                    Call<List<InsertResponseModel>> call=api.InsertProductInCard(m);
+                    Call<List<InsertResponseModel>> call=api.InsertProductInCard(purchaseCard);
 
                     dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
 

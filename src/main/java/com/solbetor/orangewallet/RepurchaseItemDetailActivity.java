@@ -50,7 +50,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
     private String productid="";
     private User user;
 
-    private String carid,bv;
+    private String catid,bv;
 
     private double Amount=0.0, TotalAmount=0.0, taxableAmount=0.0, CGST=0.0, SGST=0.0, IGST=0.0;
     private int Quantity=0;
@@ -105,7 +105,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                 if(!etQty.getText().toString().trim().toString().equals(""))
                 {
 
-                    PurchaseCardModel purchaseCard=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),
@@ -196,7 +196,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                         SGST=Double.valueOf(response.body().get(0).getSGSTAmount());
                         IGST=Double.valueOf(response.body().get(0).getIGSTAmount());
 
-                        carid=response.body().get(0).getCategoryId();
+                        catid=response.body().get(0).getCategoryId();
                         bv=response.body().get(0).getBV();
 
 
@@ -261,7 +261,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                 if(!etQty.getText().toString().trim().toString().equals(""))
                 {
 
-                    PurchaseCardModel purchaseCard=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),

@@ -56,7 +56,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
     private int Quantity=0;
 
     private MyWebServices api;
-    private Dialog dialog,dialog1,dialog2 ;
+    private Dialog productDialog,cartDialog,addressDialog ;
 
     private String image;
 
@@ -97,7 +97,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
 
         api = MyWebServices.retrofit.create(MyWebServices.class);
         Call<List<ProductDetailNetworkModel>> call = api.GetProductDetailById(productid);
-        dialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,dialog);
+        productDialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,productDialog);
 
         btnBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
 
                     Call<List<InsertResponseModel>> insertCall=api.InsertProductInCard(purchaseCard);
 
-                    dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
+                    cartDialog=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, cartDialog);
 
                     insertCall.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
@@ -124,7 +124,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                             if(response.isSuccessful()){
                                 if(response.body().get(0).getMsg().equals("1")){
                                     Call<List<RepurchaseDeliveryAddressNetworkModel>> addressCall = api.GetRepurchaseDeliveryAddress( user.getName(),"0");
-                                    dialog2 = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,dialog2);
+                                    addressDialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,addressDialog);
 
                                     addressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
                                         @Override
@@ -141,7 +141,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                             }else {
                                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                                             }
-                                            dialog2.dismiss();
+                                            addressDialog.dismiss();
                                         }
 
                                         @Override
@@ -149,7 +149,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                                               Throwable t) {
                                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                                     , Toast.LENGTH_SHORT).show();
-                                            dialog2.dismiss();
+                                            addressDialog.dismiss();
                                         }
                                     });
                                 }
@@ -161,14 +161,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                                         , Toast.LENGTH_SHORT).show();
                             }
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                     , Toast.LENGTH_SHORT).show();
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
                     });
                 }else {
@@ -222,14 +222,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                     Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                             , Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                productDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<ProductDetailNetworkModel>> call, Throwable t) {
                 Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                         , Toast.LENGTH_SHORT).show();
-                dialog.dismiss();
+                productDialog.dismiss();
             }
         });
         etQty.addTextChangedListener(new TextWatcher() {
@@ -271,7 +271,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
 
                     Call<List<InsertResponseModel>> call=api.InsertProductInCard(purchaseCard);
 
-                    dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
+                    cartDialog=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, cartDialog);
 
                     call.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
@@ -289,14 +289,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                                         , Toast.LENGTH_SHORT).show();
                             }
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                     , Toast.LENGTH_SHORT).show();
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
                     });
                 }else {

@@ -102,7 +102,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
         btnBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!etQty.getText().toString().trim().toString().equals(""))
+                if(!etQty.getText().toString().trim().equals(""))
                 {
 
                     PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,
@@ -258,7 +258,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
         btnAddToCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!etQty.getText().toString().trim().toString().equals(""))
+                if(!etQty.getText().toString().trim().equals(""))
                 {
 
                     PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,

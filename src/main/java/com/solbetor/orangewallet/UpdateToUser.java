@@ -38,9 +38,9 @@ public class UpdateToUser extends Fragment {
     private RadioButton mobile, DTH;
     private Spinner SpinnerOpreator;
     private User user;
-    private Dialog dialog2;
+    private Dialog operatorDialog;
     private Button UpdateBtn;
-    private Dialog dialog;
+    private Dialog updateDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -71,9 +71,9 @@ public class UpdateToUser extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    // dialog2 is overwritten on every request, so the callback dismisses the most
+                    // operatorDialog is overwritten on every request, so the callback dismisses the most
                     // recent one.
-                    dialog2 = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/mobile", backgroundResult);
+                    operatorDialog = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/mobile", backgroundResult);
                 }
             }
         });
@@ -81,7 +81,7 @@ public class UpdateToUser extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    dialog2 = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/dth", backgroundResult);
+                    operatorDialog = api.fetchData(getContext(), "Opreator", "GetOperatorDetail/dth", backgroundResult);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class UpdateToUser extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dialog = api.postData(getContext(), "Update", "UpdateMobileNo", object, backgroundResult);
+                updateDialog = api.postData(getContext(), "Update", "UpdateMobileNo", object, backgroundResult);
             }
         });
     }
@@ -130,7 +130,7 @@ public class UpdateToUser extends Fragment {
                     // dismissed below.
                     Toast.makeText(getContext(), "Internet is slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                operatorDialog.dismiss();
             } else if (resultData.getKey().equals("Update")) {
                 if (resultData.getData() != null && gson.fromJson(resultData.getData(), InsertResponseModel[].class)[0].getMsg().equals("1")) {
                     getActivity().getSupportFragmentManager().beginTransaction()
@@ -138,7 +138,7 @@ public class UpdateToUser extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "Update failed", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                updateDialog.dismiss();
             }
         }
     };

@@ -117,10 +117,10 @@ public class UpdateToUser extends Fragment {
                 if (resultData.getData() != null) {
                     SelectOpreatorResponceModel selectOpreatorResponceModel[] = gson.fromJson(resultData.getData(), SelectOpreatorResponceModel[].class);
                     ArrayList<SpinnerModel> arrayList = new ArrayList<>();
-                    for (SelectOpreatorResponceModel s : selectOpreatorResponceModel
+                    for (SelectOpreatorResponceModel operator : selectOpreatorResponceModel
                     ) {
                         // Each entry pairs the operator's SPKey with its display name.
-                        arrayList.add(new SpinnerModel(s.getSPKey(),s.getOperator() ));
+                        arrayList.add(new SpinnerModel(operator.getSPKey(),operator.getOperator() ));
                     }
                     SpinnerAdapter arrayAdapter = new SpinnerAdapter(getContext(),arrayList);
                     SpinnerOpreator.setAdapter(arrayAdapter);

@@ -153,7 +153,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private  TextView productQuantity,tvRemoveItem;
         private User user;
         private MyWebServices api;
-        private Dialog dialog,dialog1;
+        private Dialog removeDialog,updateDialog;
 
         public CartItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -251,11 +251,11 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                               // productId.
                               PurchaseCardModel purchaseCard = new PurchaseCardModel(quanityNumber.getText().toString(),productId);
 
-                              Call<List<InsertResponseModel>> res = api.UpdateRepurchaseCartQty(purchaseCard);
+                              Call<List<InsertResponseModel>> updateCall = api.UpdateRepurchaseCartQty(purchaseCard);
                               // The loading dialog is shown before the call runs and is dismissed
                               // in both onResponse and onFailure, so it closes on every outcome.
-                              dialog1 = LoadingDialog.ShowDialog(itemView.getContext(), false, dialog1);
-                              res.enqueue(new Callback<List<InsertResponseModel>>() {
+                              updateDialog = LoadingDialog.ShowDialog(itemView.getContext(), false, updateDialog);
+                              updateCall.enqueue(new Callback<List<InsertResponseModel>>() {
                                   @Override
                                   public void onResponse(Call<List<InsertResponseModel>> call, Response<List<InsertResponseModel>> response) {
                                           if (response.isSuccessful()) {
@@ -264,7 +264,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                               // least one element. Only on success is the cart
                                               // reloaded through MyCartActivity.LoadData.
                                               if (response.body().get(0).getMsg().equals("1")) {
-                                                  MyCartActivity.LoadData(user, api, dialog, itemView.getContext());
+                                                  MyCartActivity.LoadData(user, api, removeDialog, itemView.getContext());
                                               }
                                               else {
                                                   Toast.makeText(itemView.getContext(), "Data Not Found", Toast.LENGTH_SHORT).show();
@@ -274,12 +274,12 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                          else {
                                               Toast.makeText(itemView.getContext(), "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                                           }
-                                          dialog1.dismiss();
+                                          updateDialog.dismiss();
                                   }
                                   @Override
                                   public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                                       Toast.makeText(itemView.getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
-                                      dialog1.dismiss();
+                                      updateDialog.dismiss();
 
                                   }
                               });
@@ -311,16 +311,16 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only the product id is filled in. The other three fields are null for a
                     // delete.
                     AddPurchaseModel addPurchaseModel=new AddPurchaseModel(null,null,null,productId);
-                    Call<List<InsertResponseModel>> res = api.DeletePurchaseCartItem(addPurchaseModel);
-                    dialog = LoadingDialog.ShowDialog(itemView.getContext(), false, dialog);
-                    res.enqueue(new Callback<List<InsertResponseModel>>() {
+                    Call<List<InsertResponseModel>> removeCall = api.DeletePurchaseCartItem(addPurchaseModel);
+                    removeDialog = LoadingDialog.ShowDialog(itemView.getContext(), false, removeDialog);
+                    removeCall.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
                         public void onResponse(Call<List<InsertResponseModel>> call, Response<List<InsertResponseModel>> response) {
                             if (response.isSuccessful()) {
                                 // Uses the same success rule as the quantity update: the first
                                 // element's msg must be "1" before the cart is reloaded.
                                 if (response.body().get(0).getMsg().equals("1")) {
-                                    MyCartActivity.LoadData(user, api, dialog, itemView.getContext());
+                                    MyCartActivity.LoadData(user, api, removeDialog, itemView.getContext());
                                 }
                                 else {
                                     Toast.makeText(itemView.getContext(),"Data Not Found",Toast.LENGTH_SHORT).show();
@@ -331,12 +331,12 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                            else {
                                 Toast.makeText(itemView.getContext(),"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
                             }
-                            dialog.dismiss();  }
+                            removeDialog.dismiss();  }
 
                         @Override
                         public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                             Toast.makeText(itemView.getContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
-                            dialog.dismiss();  }
+                            removeDialog.dismiss();  }
                     });
                 }
             });

@@ -118,10 +118,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String totalItems = cartItemModelList.get(position).getTotalItems();
                 String totalItemPrice = cartItemModelList.get(position).getTotalItemPrice();
                 String deliveryPrice = cartItemModelList.get(position).getDeliveryPrice();
-                String totadAmt = cartItemModelList.get(position).getTotalAmount();
+                String totalAmt = cartItemModelList.get(position).getTotalAmount();
                 String saveAmt = cartItemModelList.get(position).getSavedAmount();
 
-                ((CartTotalAmountViewHolder)holder).setTotalAmount(totalItems, totalItemPrice, deliveryPrice, totadAmt, saveAmt);
+                ((CartTotalAmountViewHolder)holder).setTotalAmount(totalItems, totalItemPrice, deliveryPrice, totalAmt, saveAmt);
 
                 break;
             default:
@@ -232,7 +232,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                       // The dialog cannot be cancelled with back or an outside tap, so only Cancel
                       // or OK closes it.
                       quantityDialog.setCancelable(false);
-                      final EditText quanityNumber=quantityDialog.findViewById(R.id.quantity_number);
+                      final EditText quantityNumber=quantityDialog.findViewById(R.id.quantity_number);
                       Button cancelBtn=quantityDialog.findViewById(R.id.quantity_cancel_button);
                       Button okBtn=quantityDialog.findViewById(R.id.quantity_ok_button);
                       cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                               productQuantity.setText("Qty: "+String.valueOf(qty));
                               // The typed text is sent to the server as it is, with this row's
                               // productId.
-                              PurchaseCardModel purchaseCard = new PurchaseCardModel(quanityNumber.getText().toString(),productId);
+                              PurchaseCardModel purchaseCard = new PurchaseCardModel(quantityNumber.getText().toString(),productId);
 
                               Call<List<InsertResponseModel>> updateCall = api.UpdateRepurchaseCartQty(purchaseCard);
                               // The loading dialog is shown before the call runs and is dismissed

@@ -48,7 +48,7 @@ public class PurchaseReportAdapter extends RecyclerView.Adapter<PurchaseReportAd
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvsno,tvBillNo,tvincome,tvCGSTAmount,tvTotalSGSTAmount,tvNetAmount;
-        private Button btn;
+        private Button btnInvoice;
         /**
          * The invoice button is looked up and wired once per holder rather than on every bind.
          */
@@ -60,8 +60,8 @@ public class PurchaseReportAdapter extends RecyclerView.Adapter<PurchaseReportAd
             tvCGSTAmount=view.findViewById(R.id.tvCGSTAmount);
             tvTotalSGSTAmount=view.findViewById(R.id.tvTotalSGSTAmount);
             tvNetAmount=view.findViewById(R.id.tvNetAmount);
-            btn=view.findViewById(R.id.invoicebtn);
-            btn.setOnClickListener(new View.OnClickListener() {
+            btnInvoice=view.findViewById(R.id.invoicebtn);
+            btnInvoice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

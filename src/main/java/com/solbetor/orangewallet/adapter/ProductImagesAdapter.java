@@ -25,19 +25,19 @@ public class ProductImagesAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup holder, int position) {
-        ImageView imageView=new ImageView(holder.getContext());
-        Glide.with(holder.getContext()).load(productImages.get(position))
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        ImageView imageView=new ImageView(container.getContext());
+        Glide.with(container.getContext()).load(productImages.get(position))
                 .apply(new RequestOptions().placeholder(R.drawable.ic_home_black_24dp)).into(imageView);
         // Glide fills the view asynchronously, and the placeholder shows until the image arrives.
-        holder.addView(imageView,0);
+        container.addView(imageView,0);
         return imageView;
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup holder, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // This removes the same object that instantiateItem returned for the page.
-        holder.removeView((ImageView)object);
+        container.removeView((ImageView)object);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class RechargeNow extends Fragment {
     private EditText Operator;
     private EditText RechargeAmount;
     private EditText RechargeRenevaleOn;
-    private Dialog dialog;
-    private Dialog dialog2;
+    private Dialog checkDialog;
+    private Dialog detailDialog;
     private User user;
-    private static String skype;
-    private Dialog dialog3;
+    private static String spkey;
+    private Dialog rechargeDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -48,8 +48,8 @@ public class RechargeNow extends Fragment {
         RechargeAmount = view.findViewById(R.id.tvRechargeAmount);
         RechargeRenevaleOn = view.findViewById(R.id.tvRechargeRenevale);
 
-        dialog = api.fetchData(getContext(), "btnCheck", "CheckRecharge/" + user.getName(), backgroundResult);
-        dialog2 = api.fetchData(getContext(), "GetMobileDetail", "GetMobileDetail/" + user.getName(), backgroundResult);
+        checkDialog = api.fetchData(getContext(), "btnCheck", "CheckRecharge/" + user.getName(), backgroundResult);
+        detailDialog = api.fetchData(getContext(), "GetMobileDetail", "GetMobileDetail/" + user.getName(), backgroundResult);
 
         return view;
     }
@@ -70,19 +70,19 @@ public class RechargeNow extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                checkDialog.dismiss();
             } else if (data.getKey().equals("GetMobileDetail")) {
                 if (data.getData() != null) {
                     RechargeDetailsResponceModel[] model = gson.fromJson(data.getData(), RechargeDetailsResponceModel[].class);
                     etMobile.setText(model[0].getMobile());
                     Operator.setText(model[0].getOperator());
                     RechargeAmount.setText(model[0].getAmount());
-                    skype = model[0].getSpkey();
+                    spkey = model[0].getSpkey();
                     RechargeRenevaleOn.setText(model[0].getRenevalOn());
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog2.dismiss();
+                detailDialog.dismiss();
 
             } else if (data.getKey().equals("recharge")) {
                 if (data.getData() != null) {
@@ -101,7 +101,7 @@ public class RechargeNow extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "slow internet Connection", Toast.LENGTH_SHORT).show();
                 }
-                dialog3.dismiss();
+                rechargeDialog.dismiss();
             }
         }
     };
@@ -116,13 +116,13 @@ public class RechargeNow extends Fragment {
                 try {
                     object.put("mobile", etMobile.getText().toString());
                     object.put("amount", RechargeAmount.getText().toString());
-                    object.put("spkey", skype);
+                    object.put("spkey", spkey);
                     object.put("customerid", user.getName());
                     object.put("rechargetype", "auto");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dialog3 = api.postData(getContext(), "recharge", "MobileRecharge", object, backgroundResult);
+                rechargeDialog = api.postData(getContext(), "recharge", "MobileRecharge", object, backgroundResult);
             }
         });
     }

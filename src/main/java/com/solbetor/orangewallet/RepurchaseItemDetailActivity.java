@@ -50,13 +50,13 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
     private String productid="";
     private User user;
 
-    private String carid,bv;
+    private String catid,bv;
 
     private double Amount=0.0, TotalAmount=0.0, taxableAmount=0.0, CGST=0.0, SGST=0.0, IGST=0.0;
     private int Quantity=0;
 
     private MyWebServices api;
-    private Dialog dialog,dialog1,dialog2 ;
+    private Dialog productDialog,cartDialog,addressDialog ;
 
     private String image;
 
@@ -97,15 +97,15 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
 
         api = MyWebServices.retrofit.create(MyWebServices.class);
         Call<List<ProductDetailNetworkModel>> call = api.GetProductDetailById(productid);
-        dialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,dialog);
+        productDialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,productDialog);
 
         btnBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!etQty.getText().toString().trim().toString().equals(""))
+                if(!etQty.getText().toString().trim().equals(""))
                 {
 
-                    PurchaseCardModel m=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),
@@ -113,20 +113,20 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                             tvTotalIGSTAmt.getText().toString(), tvCGSTPer.getText().toString(), tvSGSTPer.getText().toString(), tvIGSTPer.getText().toString(),
                             user.getName(), IP.getIPAddress(true));
 
-                    Call<List<InsertResponseModel>> call1=api.InsertProductInCard(m);
+                    Call<List<InsertResponseModel>> insertCall=api.InsertProductInCard(purchaseCard);
 
-                    dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
+                    cartDialog=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, cartDialog);
 
-                    call1.enqueue(new Callback<List<InsertResponseModel>>() {
+                    insertCall.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
                         public void onResponse(Call<List<InsertResponseModel>> call,
                                                Response<List<InsertResponseModel>> response) {
                             if(response.isSuccessful()){
                                 if(response.body().get(0).getMsg().equals("1")){
-                                    Call<List<RepurchaseDeliveryAddressNetworkModel>> call1 = api.GetRepurchaseDeliveryAddress( user.getName(),"0");
-                                    dialog2 = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,dialog2);
+                                    Call<List<RepurchaseDeliveryAddressNetworkModel>> addressCall = api.GetRepurchaseDeliveryAddress( user.getName(),"0");
+                                    addressDialog = LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this,false,addressDialog);
 
-                                    call1.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
+                                    addressCall.enqueue(new Callback<List<RepurchaseDeliveryAddressNetworkModel>>() {
                                         @Override
                                         public void onResponse(Call<List<RepurchaseDeliveryAddressNetworkModel>> call,
                                                                Response<List<RepurchaseDeliveryAddressNetworkModel>> response) {
@@ -141,7 +141,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                             }else {
                                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                                             }
-                                            dialog2.dismiss();
+                                            addressDialog.dismiss();
                                         }
 
                                         @Override
@@ -149,7 +149,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                                               Throwable t) {
                                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                                     , Toast.LENGTH_SHORT).show();
-                                            dialog2.dismiss();
+                                            addressDialog.dismiss();
                                         }
                                     });
                                 }
@@ -161,14 +161,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                                         , Toast.LENGTH_SHORT).show();
                             }
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                     , Toast.LENGTH_SHORT).show();
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
                     });
                 }else {
@@ -196,7 +196,7 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                         SGST=Double.valueOf(response.body().get(0).getSGSTAmount());
                         IGST=Double.valueOf(response.body().get(0).getIGSTAmount());
 
-                        carid=response.body().get(0).getCategoryId();
+                        catid=response.body().get(0).getCategoryId();
                         bv=response.body().get(0).getBV();
 
 
@@ -222,14 +222,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                     Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                             , Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                productDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<List<ProductDetailNetworkModel>> call, Throwable t) {
                 Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                         , Toast.LENGTH_SHORT).show();
-                dialog.dismiss();
+                productDialog.dismiss();
             }
         });
         etQty.addTextChangedListener(new TextWatcher() {
@@ -258,10 +258,10 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
         btnAddToCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!etQty.getText().toString().trim().toString().equals(""))
+                if(!etQty.getText().toString().trim().equals(""))
                 {
 
-                    PurchaseCardModel m=new PurchaseCardModel(carid, productid, tvProductName.getText().toString(), image,
+                    PurchaseCardModel purchaseCard=new PurchaseCardModel(catid, productid, tvProductName.getText().toString(), image,
                             String.valueOf(Amount), bv, etQty.getText().toString(), String.valueOf(Amount * Quantity)
                             ,tvTaxableAmount.getText().toString(), tvCGSTAmt.getText().toString(), tvSGSTAmt.getText().toString(),
                             tvIGSTAmt.getText().toString(),
@@ -269,9 +269,9 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                             tvTotalIGSTAmt.getText().toString(), tvCGSTPer.getText().toString(), tvSGSTPer.getText().toString(), tvIGSTPer.getText().toString(),
                             user.getName(), IP.getIPAddress(true));
 
-                    Call<List<InsertResponseModel>> call=api.InsertProductInCard(m);
+                    Call<List<InsertResponseModel>> call=api.InsertProductInCard(purchaseCard);
 
-                    dialog1=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, dialog1);
+                    cartDialog=LoadingDialog.ShowDialog(RepurchaseItemDetailActivity.this, false, cartDialog);
 
                     call.enqueue(new Callback<List<InsertResponseModel>>() {
                         @Override
@@ -289,14 +289,14 @@ public class RepurchaseItemDetailActivity extends AppCompatActivity {
                                 Toast.makeText(RepurchaseItemDetailActivity.this, "Unknown Error Occurred"
                                         , Toast.LENGTH_SHORT).show();
                             }
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<List<InsertResponseModel>> call, Throwable t) {
                             Toast.makeText(RepurchaseItemDetailActivity.this, t.getMessage()
                                     , Toast.LENGTH_SHORT).show();
-                            dialog1.dismiss();
+                            cartDialog.dismiss();
                         }
                     });
                 }else {

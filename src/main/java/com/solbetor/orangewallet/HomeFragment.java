@@ -36,10 +36,10 @@ public class HomeFragment extends Fragment {
 
     private TextView tvUsername, tvCredit, tvDebit, tvBalance, tvDirectIncome, tvLeftDirect, tvRightDirect, tvLeftTeam, tvRightTeam,
             tvCurrentMonthSponcer, tvSilver, tvGold, tvPlatinum, tvDiamond, tvBlueDiamond, tvSaphire, tvCrown, tvUpgrade, tvLeftBV, tvRightBV,tvviewRecharge;
-    TextView textView;
+    TextView tvStatus;
     private CircleImageView profileImage;
     private RecyclerView viewRecharegeRecylerView;
-    private Dialog dialog, dialog2;
+    private Dialog dashboardDialog, rechargeDialog;
     User user;
 
     @Override
@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
         tvBalance = (TextView) view.findViewById(R.id.tvBalance);
         tvLeftBV = (TextView) view.findViewById(R.id.tvLeftBV);
         tvRightBV = (TextView) view.findViewById(R.id.tvRightBV);
-        textView = (TextView) view.findViewById(R.id.DashBoardtvStatus);
+        tvStatus = (TextView) view.findViewById(R.id.DashBoardtvStatus);
         tvDirectIncome = (TextView) view.findViewById(R.id.tvDirectLineIncome);
         tvLeftDirect = (TextView) view.findViewById(R.id.tvLeftDirect);
         tvRightDirect = (TextView) view.findViewById(R.id.tvRightDirect);
@@ -86,9 +86,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The returned progress dialog is kept in dialog2 so the "ViewRecharge" branch of
+                // The returned progress dialog is kept in rechargeDialog so the "ViewRecharge" branch of
                 // the callback can dismiss it.
-                dialog2 = api.fetchData(getContext(), "ViewRecharge", "GetRechargeReport/" + user.getName(), backgroundResult);
+                rechargeDialog = api.fetchData(getContext(), "ViewRecharge", "GetRechargeReport/" + user.getName(), backgroundResult);
                 Dialog dialog= new Dialog(getContext());
                 dialog.setContentView(R.layout.diloglyout);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment {
 
         // Started here, after onCreateView has returned, so every TextView is already bound when
         // the "dashboard" result fills them.
-        dialog = api.fetchData(getContext(), "dashboard", "GetUserDashboardDetail/" + user.getName(), backgroundResult);
+        dashboardDialog = api.fetchData(getContext(), "dashboard", "GetUserDashboardDetail/" + user.getName(), backgroundResult);
     }
 
     /**
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
                     // needs at least one element.
                     DashboardNetworkModel[] dashboardNetworkModel = gson.fromJson(result.getData(), DashboardNetworkModel[].class);
                     tvCredit.setText(dashboardNetworkModel[0].getCredit());
-                    textView.setText(dashboardNetworkModel[0].getCurrentStatus());
+                    tvStatus.setText(dashboardNetworkModel[0].getCurrentStatus());
 
                     tvBalance.setText(dashboardNetworkModel[0].getBalance());
                     tvDebit.setText(dashboardNetworkModel[0].getDebit());
@@ -160,7 +160,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     Toast.makeText(getContext(), "Your Internate Connection is Slow", Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                dashboardDialog.dismiss();
             }
             else  if(result.getKey().equals("ViewRecharge")){
                 // Null data is treated as a slow connection, as for the dashboard.
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 // Closes the progress dialog saved when the popup was opened.
-                dialog2.dismiss();
+                rechargeDialog.dismiss();
             }
         }
     };

@@ -170,8 +170,8 @@ public class HomeFragment extends Fragment {
 
                     List<ViewRechargeResponseModel>viewRechargeResponseModelList=new ArrayList<>();
                     int sNo=0;
-                    for (ViewRechargeResponseModel viewRechargeResponseModel1: viewRechargeResponseModel){
-                        viewRechargeResponseModelList.add(new ViewRechargeResponseModel(String.valueOf(sNo),viewRechargeResponseModel1.getUserId(),viewRechargeResponseModel1.getRechargeAmount(),viewRechargeResponseModel1.getRechargeExpireOn(),viewRechargeResponseModel1.getRechargeRenevalOn(),viewRechargeResponseModel1.getIsRechargeSuccess()));
+                    for (ViewRechargeResponseModel model: viewRechargeResponseModel){
+                        viewRechargeResponseModelList.add(new ViewRechargeResponseModel(String.valueOf(sNo),model.getUserId(),model.getRechargeAmount(),model.getRechargeExpireOn(),model.getRechargeRenevalOn(),model.getIsRechargeSuccess()));
                         sNo++;
                     }
                     ViewRechargeAdpter viewRechargeAdpter = new ViewRechargeAdpter(viewRechargeResponseModelList);

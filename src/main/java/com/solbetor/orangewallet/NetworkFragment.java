@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 public class NetworkFragment extends Fragment {
 
     private TextView tvDirectTeam,
-    tvDownlineTeam,
+    tvLeftDownlineTeam,
     tvRightDownlineTeam,
     tvMyReferrals;
 
@@ -34,8 +34,8 @@ public class NetworkFragment extends Fragment {
         // Views are found here and their listeners are attached in onViewCreated, so every field
         // is set before any click.
         tvDirectTeam = (TextView)view.findViewById(R.id.tvDirectTeam);
-        // The left team label is held in tvDownlineTeam.
-        tvDownlineTeam = (TextView)view.findViewById(R.id.tvLeftDownlineTeam);
+        // The left team label is held in tvLeftDownlineTeam.
+        tvLeftDownlineTeam = (TextView)view.findViewById(R.id.tvLeftDownlineTeam);
         tvRightDownlineTeam = (TextView)view.findViewById(R.id.tvRightDownlineTeam);
         tvMyReferrals = (TextView)view.findViewById(R.id.tvReferrals);
         return view;
@@ -53,7 +53,7 @@ public class NetworkFragment extends Fragment {
             }
         });
 
-        tvDownlineTeam.setOnClickListener(new View.OnClickListener() {
+        tvLeftDownlineTeam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), DownLineTeamActivity.class);

@@ -50,7 +50,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
     private EditText etPassword;
     private Button btnSubmitRequest;
     private TextView tvWidthrawlBalance;
-    Dialog firstDialog;
+    Dialog walletDialog;
     private Dialog dialog;
     private Dialog dialog1;
     CheckBox checkBox;
@@ -62,7 +62,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
     private Float floatNumber,floatBalance;
     private double adminCharge=0,tdsCharge=0,netAmount=0;
     UploadFileResponseModel[]uploadFileResponseModels;
-    Dialog fileDialog,secondDialog;
+    Dialog fileDialog,insertDialog;
     ImageView imageView;
     private final static int PICK_PHOTO_FOR_AVATAR = 100;
     private static final int PICK_FROM_GALLERY = 200;
@@ -70,8 +70,8 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widthrawl_request);
-        LinearLayout relativeLayout = findViewById(R.id.widthdrawleRequest);
-        relativeLayout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.load_acttivity_animation));
+        LinearLayout layout = findViewById(R.id.widthdrawleRequest);
+        layout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.load_acttivity_animation));
         user = new User(WidthrawlRequestActivity.this);
         userid = user.getName();
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
@@ -90,7 +90,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
         TDSCharge=(EditText)findViewById(R.id.TDSCharge);
         NetAmount=(EditText)findViewById(R.id.NetAmount);
         imageView=(ImageView)findViewById(R.id.CameraImage);
-        firstDialog = api.fetchData(this,"firstData",  "GetTotalWallet/"+user.getName(), backgroundResult);
+        walletDialog = api.fetchData(this,"firstData",  "GetTotalWallet/"+user.getName(), backgroundResult);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 }else{
                     Toast.makeText(WidthrawlRequestActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                 }
-                firstDialog.dismiss();
+                walletDialog.dismiss();
             }
             else if(resultData.getKey().equals("file")){
                 if(resultData.getData()!=null) {
@@ -223,7 +223,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                     InsertResponseModel[] insertResponseModels=gson.fromJson(resultData.getData(),InsertResponseModel[].class);
                     if(insertResponseModels[0].getMsg().equals("1")) {
                         Toast.makeText(WidthrawlRequestActivity.this, "Widthrawle Request successfull..!", Toast.LENGTH_SHORT).show();
-                        firstDialog=api.fetchData(WidthrawlRequestActivity.this,"firstData",  "GetTotalWallet/"+user.getName() , backgroundResult);
+                        walletDialog=api.fetchData(WidthrawlRequestActivity.this,"firstData",  "GetTotalWallet/"+user.getName() , backgroundResult);
                         
 
                     }else{
@@ -232,7 +232,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                 }else{
                     Toast.makeText(WidthrawlRequestActivity.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                 }
-                secondDialog.dismiss();
+                insertDialog.dismiss();
             }
         }
     };
@@ -310,7 +310,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    secondDialog = api.postData(WidthrawlRequestActivity.this, "update", "InsertWithdrawlRequest", request, backgroundResult);
+                    insertDialog = api.postData(WidthrawlRequestActivity.this, "update", "InsertWithdrawlRequest", request, backgroundResult);
                 }
 
             }

@@ -61,14 +61,12 @@ public class WidthrawlRequestDetailActivity extends AppCompatActivity {
         @Override
         public void result(resultData resultData) {
             if(resultData.getKey().equals("request")){
-                String generateModels=resultData.getData();
-                if (generateModels!=null) {
-                    WidthrawlRequestDetailModel[] generateModels1 = gson.fromJson(resultData.getData(), WidthrawlRequestDetailModel[].class);
+                if (resultData.getData()!=null) {
+                    WidthrawlRequestDetailModel[] models = gson.fromJson(resultData.getData(), WidthrawlRequestDetailModel[].class);
                     List<WidthrawlRequestDetailModel> modelList=new ArrayList<>();
                     int serial =1;
-                    for(WidthrawlRequestDetailModel model:generateModels1){
-                        WidthrawlRequestDetailModel model1=new WidthrawlRequestDetailModel(String.valueOf(serial),model.getMentionDate(),model.getApproveDate(),model.getTotalAmount(),model.getTDSCharge(),model.getAdminCharge(),model.getAmount(),model.getStatus(),model.getPaymentMode(),model.getTransactionId());
-                        modelList.add(model1);
+                    for(WidthrawlRequestDetailModel model:models){
+                        modelList.add(new WidthrawlRequestDetailModel(String.valueOf(serial),model.getMentionDate(),model.getApproveDate(),model.getTotalAmount(),model.getTDSCharge(),model.getAdminCharge(),model.getAmount(),model.getStatus(),model.getPaymentMode(),model.getTransactionId()));
                         serial++;
                     }
                     WidthrawlRequestDetailAdapter adapter = new WidthrawlRequestDetailAdapter(modelList);

@@ -81,7 +81,7 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog = new DatePickerDialog(AutoPoolIncomeReportActivity.this,
+                toDatePickerDialog = new DatePickerDialog(AutoPoolIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -94,7 +94,7 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog.show();
+                toDatePickerDialog.show();
             }
         });
 
@@ -108,7 +108,7 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog1 = new DatePickerDialog(AutoPoolIncomeReportActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(AutoPoolIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -118,7 +118,7 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog1.show();
+                fromDatePickerDialog.show();
             }
         });
 
@@ -201,6 +201,6 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
     /**
      * One dialog per field, recreated on every tap.
      */
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog toDatePickerDialog, fromDatePickerDialog;
 
 }

@@ -83,7 +83,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
+                toDatePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -96,7 +96,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog.show();
+                toDatePickerDialog.show();
             }
         });
 
@@ -110,7 +110,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog1 = new DatePickerDialog(BinaryIncomeReportActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -120,7 +120,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog1.show();
+                fromDatePickerDialog.show();
             }
         });
 
@@ -207,6 +207,6 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog toDatePickerDialog, fromDatePickerDialog;
 
 }

@@ -45,7 +45,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private User user;
     private Dialog dialog;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog toDatePickerDialog, fromDatePickerDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +85,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
                 int mDay = c.get(Calendar.DAY_OF_MONTH); // current day
 
                 // date picker dialog
-                datePickerDialog = new DatePickerDialog(LevelIncomeReportActivity.this,
+                toDatePickerDialog = new DatePickerDialog(LevelIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             // DatePicker months are zero-based, so 1 is added. Month index 2, day
                             // 5 is written as "5/3/<year>", with no zero padding.
@@ -97,7 +97,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
                                         + (monthOfYear + 1) + "/" + year);
                             }
                         }, mYear, mMonth, mDay);
-                datePickerDialog.show();
+                toDatePickerDialog.show();
             }
         });
         etfrom.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
                 int mMonth = c.get(Calendar.MONTH); // current month
                 int mDay = c.get(Calendar.DAY_OF_MONTH); // current day
                 // date picker dialog
-                datePickerDialog1 = new DatePickerDialog(LevelIncomeReportActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(LevelIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             // Same day/month/year format as the "to" field, with the month shifted
                             // by one.
@@ -121,7 +121,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
                                         + (monthOfYear + 1) + "/" + year);
                             }
                         }, mYear, mMonth, mDay);
-                datePickerDialog1.show();
+                fromDatePickerDialog.show();
             }
         });
 

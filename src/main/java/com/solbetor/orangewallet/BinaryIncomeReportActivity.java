@@ -153,12 +153,12 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
             // Only results keyed "binary" are processed, and only those dismiss the dialog.
             if (resultData.getKey().equals("binary")) {
                 if (resultData.getData() != null) {
-                    BinaryIncomeReportNetworkModel[] rankIncomeHistory = gson.fromJson(resultData.getData(), BinaryIncomeReportNetworkModel[].class);
+                    BinaryIncomeReportNetworkModel[] binaryIncomeReportNetworkModels = gson.fromJson(resultData.getData(), BinaryIncomeReportNetworkModel[].class);
 
                     List<BinaryIncomeReportModel> list = new ArrayList<>();
                     // Row numbers start at 1 in reply order.
                     int i=1;
-                    for (BinaryIncomeReportNetworkModel item : rankIncomeHistory) {
+                    for (BinaryIncomeReportNetworkModel item : binaryIncomeReportNetworkModels) {
                         // Arguments must stay in the order of the row model's constructor, or
                         // values land in the wrong columns.
                         list.add(new BinaryIncomeReportModel(String.valueOf(i),item.getFromdate(),

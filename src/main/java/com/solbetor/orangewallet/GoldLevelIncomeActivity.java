@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class GoldLevelIncomeActivity extends AppCompatActivity {
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     ImageView imageView1, imageView2;
     private User user;
     private RecyclerView recyclerView;
@@ -81,7 +81,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -108,7 +108,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         }, year, month, day);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
             }
         });
 
@@ -120,7 +120,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog1 = new DatePickerDialog(GoldLevelIncomeActivity.this,
+                toDatePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -145,7 +145,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         }, year, month, day);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
             }
         });
 

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class GoldRoiIncomeActivity extends AppCompatActivity {
     EditText editTextFrom,editTextTo;
-    private DatePickerDialog datePickerDialog,datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog,toDatePickerDialog;
     ImageView imageView1,imageView2;
     private User user;
     private RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                fromDatePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -109,7 +109,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         },year,month,day);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
             }
         });
         editTextTo.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog1=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                toDatePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -147,7 +147,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         },year,month,day);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
             }
         });
         imageView1.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
 
     ImageView imageView1, imageView2;
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
     private RecyclerView recyclerView;
     private User user;
@@ -115,7 +115,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                fromDatePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker gives a zero-based month, so month + 1 is used. Single digits
@@ -142,7 +142,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
 
             }
         });
@@ -155,7 +155,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog1 = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                toDatePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Same padding as the From picker. The field shows dd/MM/yyyy and
@@ -181,7 +181,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
 
             }
         });

@@ -35,7 +35,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
 
     ImageView imageView1, imageView2;
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
     private RecyclerView recyclerView;
     private User user;
@@ -110,7 +110,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                fromDatePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Month is zero-based, hence month + 1. Day and month below 10 get a
@@ -137,7 +137,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
 
             }
         });
@@ -150,7 +150,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog1 = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                toDatePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Same scheme as the From picker: the field shows dd/MM/yyyy and
@@ -175,7 +175,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
 
             }
         });

@@ -34,7 +34,7 @@ import java.util.List;
 public class GoldLevelIncomeActivity extends AppCompatActivity {
     EditText editTextFrom, editTextTo;
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
-    ImageView imageView1, imageView2;
+    ImageView imageViewFrom, imageViewTo;
     private User user;
     private RecyclerView recyclerView;
     private Dialog dialog;
@@ -50,8 +50,8 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gold_level_income);
         user = new User(this);
 
-        imageView1 = findViewById(R.id.IMG_GoldLevelIncomefrom);
-        imageView2 = findViewById(R.id.IMG_GoldLevelIncometo);
+        imageViewFrom = findViewById(R.id.IMG_GoldLevelIncomefrom);
+        imageViewTo = findViewById(R.id.IMG_GoldLevelIncometo);
         editTextFrom = findViewById(R.id.GoldLevelIncomeFrom);
         editTextTo = findViewById(R.id.GoldLevelIncomeTo);
         recyclerView = findViewById(R.id.GoldLevelIncomeRecycclerView);
@@ -149,14 +149,14 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
             }
         });
 
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
             }
         });
 
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

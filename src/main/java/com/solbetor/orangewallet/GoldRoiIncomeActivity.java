@@ -33,7 +33,7 @@ import java.util.List;
 public class GoldRoiIncomeActivity extends AppCompatActivity {
     EditText editTextFrom,editTextTo;
     private DatePickerDialog fromDatePickerDialog,toDatePickerDialog;
-    ImageView imageView1,imageView2;
+    ImageView imageViewFrom,imageViewTo;
     private User user;
     private RecyclerView recyclerView;
     private Dialog dailog;
@@ -50,8 +50,8 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
 
         // These ids carry the gold level screen's names, so activity_gold_roi_income must define
         // them too. Otherwise findViewById returns null and the listeners set below throw.
-        imageView1=findViewById(R.id.IMG_GoldLevelIncomefrom);
-        imageView2=findViewById(R.id.IMG_GoldLevelIncometo);
+        imageViewFrom=findViewById(R.id.IMG_GoldLevelIncomefrom);
+        imageViewTo=findViewById(R.id.IMG_GoldLevelIncometo);
         editTextFrom=findViewById(R.id.GoldRoiLevelIncomeFrom);
         editTextTo=findViewById(R.id.GoldRoiLevelIncomeTo);
         recyclerView=findViewById(R.id.GoldRoiRecycclerView);
@@ -150,13 +150,13 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                 toDatePickerDialog.show();
             }
         });
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

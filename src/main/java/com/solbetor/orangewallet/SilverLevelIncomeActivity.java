@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SilverLevelIncomeActivity extends AppCompatActivity {
 
-    ImageView imageView1, imageView2;
+    ImageView imageViewFrom, imageViewTo;
     EditText editTextFrom, editTextTo;
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
@@ -87,8 +87,8 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         user=new User(this);
         setContentView(R.layout.activity_silver_level_income);
-        imageView1 = findViewById(R.id.IMG_SilverLevelIncome);
-        imageView2 = findViewById(R.id.IMG_SilverLevelIncome2);
+        imageViewFrom = findViewById(R.id.IMG_SilverLevelIncome);
+        imageViewTo = findViewById(R.id.IMG_SilverLevelIncome2);
         editTextFrom = findViewById(R.id.SilverLevelIncomeFrom);
         editTextTo = findViewById(R.id.SilverLevelIncomeTo);
         recyclerView = findViewById(R.id.SilverLevelRecycclerView);
@@ -187,7 +187,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
         });
 
         // Clears only the visible From text. convertedFromDate keeps the last picked value.
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
@@ -195,7 +195,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
         });
 
         // Clears only the visible To text. convertedToDate keeps the last picked value.
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

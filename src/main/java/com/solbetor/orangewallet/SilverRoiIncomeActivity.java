@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SilverRoiIncomeActivity extends AppCompatActivity {
 
-    ImageView imageView1, imageView2;
+    ImageView imageViewFrom, imageViewTo;
     EditText editTextFrom, editTextTo;
     private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
@@ -84,8 +84,8 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_silver_roi_income);
         user=new User(this);
-        imageView1 = findViewById(R.id.IMG_SilverRoiIncomefrom);
-        imageView2 = findViewById(R.id.IMG_SilverRoiIncometo);
+        imageViewFrom = findViewById(R.id.IMG_SilverRoiIncomefrom);
+        imageViewTo = findViewById(R.id.IMG_SilverRoiIncometo);
         editTextFrom = findViewById(R.id.SilverRoiLevelIncomeFrom);
         editTextTo = findViewById(R.id.SilverRoiLevelIncomeTo);
         recyclerView = findViewById(R.id.SilverRoiLevelRecycclerView);
@@ -181,7 +181,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
         });
 
         // Empties only the From text. convertedFromDate is left as it was.
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
@@ -189,7 +189,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
         });
 
         // Empties only the To text. convertedToDate is left as it was.
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

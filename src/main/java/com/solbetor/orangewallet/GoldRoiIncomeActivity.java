@@ -182,7 +182,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                         // Every row gets the constant "1" as its first argument rather than a
                         // value from the response. The other nine fields are copied across in
                         // order.
-                        SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
+                        list.add(new SilverResponceModel(String.valueOf(1),
                                 s.getUserid(),
                                 s.getFromuserid(),
                                 s.getDirectincome(),
@@ -191,8 +191,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 s.getTdsper(),
                                 s.getTdscharge(),
                                 s.getPaybleamount(),
-                                s.getEntrydate());
-                        list.add(silverResponceModel);
+                                s.getEntrydate()));
                     }
                     SilverLevelAdpter silverLevelAdpter = new SilverLevelAdpter(list);
                     recyclerView.setAdapter(silverLevelAdpter);

@@ -54,15 +54,13 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                     // SilverResponceModel.
                     SilverResponceModel models[] = gson.fromJson(resultData.getData(), SilverResponceModel[].class);
                     List<SilverResponceModel>list=new ArrayList<>();
-                    SilverResponceModel stateModelResponse;
                     for (SilverResponceModel m:models
                          ) {
                         // Each row is rebuilt with the constructor's argument order: first the
                         // string "1", then the getters in the order shown. If that constructor's
                         // parameters are reordered, this call must change too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
-                        ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
-                        list.add(stateModelResponse);
+                        list.add(new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
+                        ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate()));
                     }
                     // Each response gets a new adapter, which replaces whatever list was shown
                     // before.

@@ -54,15 +54,13 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                     // SilverResponceModel.
                     SilverResponceModel models[] = gson.fromJson(resultData.getData(), SilverResponceModel[].class);
                     List<SilverResponceModel>list=new ArrayList<>();
-                    SilverResponceModel stateModelResponse;
                     for (SilverResponceModel m:models
                     ) {
                         // Rows are rebuilt in the constructor's argument order, with the string
                         // "1" first. Reordering that constructor's parameters means changing this
                         // call too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
-                                ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
-                        list.add(stateModelResponse);
+                        list.add(new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
+                                ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate()));
                     }
                     // A new adapter is set for each response, so the previous list is replaced
                     // instead of appended to.

@@ -111,12 +111,12 @@ public class FoundAcountActivity extends AppCompatActivity {
                 spinnerDailog.dismiss();
             } else if (resultData.getKey().equals("Insert")) {
                 if (resultData.getData() != null) {
-                    InsertResponseModel[] userDetails = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
+                    InsertResponseModel[] insertResponseModels = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
                     // A msg of "1" means the account was created. The returned fund account id is
                     // handed on under the "fundaccountid" extra.
-                    if (userDetails[0].getMsg().equals("1")) {
+                    if (insertResponseModels[0].getMsg().equals("1")) {
                         Intent intent = new Intent(FoundAcountActivity.this, RealisePayoutActitvity.class);
-                        intent.putExtra("fundaccountid", userDetails[0].getFundAccountId()
+                        intent.putExtra("fundaccountid", insertResponseModels[0].getFundAccountId()
                         );
                         startActivity(intent);
                         // Closing this screen keeps Back from returning to the filled-in form

@@ -45,8 +45,8 @@ public class FoundAcountActivity extends AppCompatActivity {
     String fundaccountid = "";
     Button btn;
     Dialog spinnerDailog;
-    String PlanID;
-    String PlanAmount;
+    String SelectedContactID;
+    String SelectedContactName;
     String Planavalue;
     EditText etHoldeName;
     EditText etHolderNumber;
@@ -93,9 +93,9 @@ public class FoundAcountActivity extends AppCompatActivity {
                             // tv_name.
                             View vv = parent.getSelectedView();
                             TextView idtxtview = (TextView) vv.findViewById(R.id.tv_id);
-                            TextView grosstxtview = (TextView) vv.findViewById(R.id.tv_name);
-                            PlanAmount = grosstxtview.getText().toString();
-                            PlanID = idtxtview.getText().toString();
+                            TextView nametxtview = (TextView) vv.findViewById(R.id.tv_name);
+                            SelectedContactName = nametxtview.getText().toString();
+                            SelectedContactID = idtxtview.getText().toString();
 
                         }
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * times pin count, and posts the request to UserGenerateEPin.
  */
 public class GeneratEpinActivation extends AppCompatActivity {
-    private String PlanAmount;
+    private String PlanName;
     private User user;
     private String PlanID;
     private String Planavalue;
@@ -108,9 +108,9 @@ public class GeneratEpinActivation extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 JSONObject jsonObject = new JSONObject();
-                // PlanAmount holds the selected row's tv_name text. "Select Plan" means the
+                // PlanName holds the selected row's tv_name text. "Select Plan" means the
                 // placeholder row is chosen.
-                if (PlanAmount.equals("Select Plan")) {
+                if (PlanName.equals("Select Plan")) {
                     Toast.makeText(GeneratEpinActivation.this, "Please Select Plan", Toast.LENGTH_SHORT).show();
                 } else if (EpinAmount.getText().toString().isEmpty()) {
                     EpinAmount.setError("Please fill E-Pin  Amount");
@@ -148,17 +148,17 @@ public class GeneratEpinActivation extends AppCompatActivity {
             Gson gson = new Gson();
             if (resultData.getKey().equals("Balance")) {
                 if (resultData.getData() != null) {
-                    DashboardNetworkModel[] epinModels = gson.fromJson(resultData.getData(), DashboardNetworkModel[].class);
+                    DashboardNetworkModel[] dashboardNetworkModels = gson.fromJson(resultData.getData(), DashboardNetworkModel[].class);
                     // Only the first row's balance is shown. It is for display and is not used in
                     // the total or the request.
-                    AccountBalance.setText(epinModels[0].getBalance());
+                    AccountBalance.setText(dashboardNetworkModels[0].getBalance());
                 } else
                     Toast.makeText(GeneratEpinActivation.this, "Your Connection is Slow ", Toast.LENGTH_SHORT).show();
                 WalletDilog.dismiss();
             } else if (resultData.getKey().equals("PlanData")) {
                 ArrayList<GetPlanModel> arrayList = new ArrayList<>();
                 // Placeholder at position 0 with id "0" and an empty amount. Selecting it sets
-                // EpinAmount to "" and PlanAmount to "Select Plan", which the submit check
+                // EpinAmount to "" and PlanName to "Select Plan", which the submit check
                 // rejects.
                 arrayList.add(new GetPlanModel("0", "Select Plan", ""));
                 GetPlanModel[] getPlanModels = gson.fromJson(resultData.getData(), GetPlanModel[].class);
@@ -181,9 +181,9 @@ public class GeneratEpinActivation extends AppCompatActivity {
                         // SpinnerPlanAdpter row layout must contain tv_id, tv_name and tv_value.
                         View vv = arg0.getSelectedView();
                         TextView idtxtview = (TextView) vv.findViewById(R.id.tv_id);
-                        TextView grosstxtview = (TextView) vv.findViewById(R.id.tv_name);
+                        TextView nametxtview = (TextView) vv.findViewById(R.id.tv_name);
                         TextView valutxtview = (TextView) vv.findViewById(R.id.tv_value);
-                        PlanAmount = grosstxtview.getText().toString();
+                        PlanName = nametxtview.getText().toString();
                         PlanID = idtxtview.getText().toString();
                         Planavalue = valutxtview.getText().toString();
                         // Copying the plan value here is what enables the total calculation in the

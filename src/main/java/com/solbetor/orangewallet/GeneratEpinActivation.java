@@ -91,8 +91,7 @@ public class GeneratEpinActivation extends AppCompatActivity {
                     if (!EpinAmount.getText().toString().equals("")) {
                         // Total is plan amount times pin count, both parsed as int. For example,
                         // amount 500 and count 3 give 1500.
-                        String Number = String.valueOf(Integer.valueOf(EpinAmount.getText().toString()) * Integer.valueOf(s.toString()));
-                        TotalAccountBalance.setText(Number);
+                        TotalAccountBalance.setText(String.valueOf(Integer.valueOf(EpinAmount.getText().toString()) * Integer.valueOf(s.toString())));
                     } else
                         Toast.makeText(GeneratEpinActivation.this, "Please select plan", Toast.LENGTH_SHORT).show();
 

@@ -71,10 +71,10 @@ public class RealisePayoutActitvity extends AppCompatActivity {
           List<RazorpayPayoutModel> list = new ArrayList<>();
           // Serial number follows the position in the full payout list
           int count = 1;
-          for (RazorpayPayoutModel preData : response.items) {
-            if (fundaccountid.equals(preData.getFund_account_id())) {
-              list.add(new RazorpayPayoutModel(String.valueOf(count), preData.getAmount(), preData.getCurrency(),
-                  preData.getStatus()));
+          for (RazorpayPayoutModel payout : response.items) {
+            if (fundaccountid.equals(payout.getFund_account_id())) {
+              list.add(new RazorpayPayoutModel(String.valueOf(count), payout.getAmount(), payout.getCurrency(),
+                  payout.getStatus()));
             }
             count++;
           }

@@ -48,14 +48,14 @@ public class SpinnerPlanAdpter extends ArrayAdapter {
         }
 
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        TextView tvState = convertView.findViewById(R.id.tv_id);
+        TextView tvId = convertView.findViewById(R.id.tv_id);
         TextView tvValue = convertView.findViewById(R.id.tv_value);
 
         GetPlanModel item = (GetPlanModel) getItem(position);
 
         if(item != null) {
             tvName.setText(item.getPlanName());
-            tvState.setText(item.getId());
+            tvId.setText(item.getId());
             tvValue.setText(item.getPlanAmount());
         }
 

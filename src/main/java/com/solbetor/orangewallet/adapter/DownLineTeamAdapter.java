@@ -53,11 +53,11 @@ public class DownLineTeamAdapter extends RecyclerView.Adapter<DownLineTeamAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
-        private TextView no,tvuserId,tvUserName,tvParentUserId,tvUserLevel,tvStatus,tvRegDate,tvActivation,tvParentName;
+        private TextView tvSNo,tvuserId,tvUserName,tvParentUserId,tvUserLevel,tvStatus,tvRegDate,tvActivation,tvParentName;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            no=itemView.findViewById(R.id.downLine_SNo);
+            tvSNo=itemView.findViewById(R.id.downLine_SNo);
            tvuserId=itemView.findViewById(R.id.downLine_UserId);
            tvUserName=itemView.findViewById(R.id.downLine_UserName);
            tvParentUserId=itemView.findViewById(R.id.downLine_ParentUserId);
@@ -74,7 +74,7 @@ public class DownLineTeamAdapter extends RecyclerView.Adapter<DownLineTeamAdapte
         public void setData(String sNo,String userId,String userName,String parentUserId,String userLevel,String status,String regDate,
                             String activationDate,String parentName)
         {
-            no.setText(sNo);
+            tvSNo.setText(sNo);
             tvuserId.setText(userId);
             tvUserName.setText(userName);
             tvParentUserId.setText(parentUserId);

@@ -47,11 +47,11 @@ public class RazorpayPayoutAdapter extends RecyclerView.Adapter<RazorpayPayoutAd
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView epinreport_sNo,tvAmount,tvCurrency,tvstatus,tvcreatedon;
+        private TextView tvsno,tvAmount,tvCurrency,tvstatus,tvcreatedon;
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            epinreport_sNo=view.findViewById(R.id.epinreport_sNo);
+            tvsno=view.findViewById(R.id.epinreport_sNo);
             tvAmount=view.findViewById(R.id.tvAmount);
             tvCurrency=view.findViewById(R.id.tvCurrency);
             tvstatus=view.findViewById(R.id.tvstatus);
@@ -64,7 +64,7 @@ public class RazorpayPayoutAdapter extends RecyclerView.Adapter<RazorpayPayoutAd
          * stops the bind.
          */
         public void sendData(String serialNo, String amount, String currency, String status) {
-            epinreport_sNo.setText(serialNo);
+            tvsno.setText(serialNo);
             // The amount arrives in hundredths of the currency unit
             float rawAmount=Float.valueOf(amount);
             // For example, "5000" becomes 50.0. String.valueOf always prints at least one decimal

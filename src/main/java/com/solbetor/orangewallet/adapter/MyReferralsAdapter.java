@@ -52,7 +52,7 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView sNo,uSerId,uSerName,mObile,sTandingPosition,rEgDate,aCtivationDate,pArentUerId,pArentLevel,sTatus;
+        private TextView tvSNo,tvUserId,tvUserName,tvMobile,tvStandingPosition,tvRegDate,tvActivationDate,tvParentUserId,tvParentLevel,tvStatus;
 
         /**
          * Views are resolved once here, so binding only sets text. Every id must be present in
@@ -60,16 +60,16 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
          */
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            sNo=itemView.findViewById(R.id.myReferalls_SNo);
-            uSerId=itemView.findViewById(R.id.myReferalls_UserId);
-            uSerName=itemView.findViewById(R.id.myReferalls_UserName);
-            mObile=itemView.findViewById(R.id.myReferalls_Mobile);
-            sTandingPosition=itemView.findViewById(R.id.myReferalls_StandingPosition);
-            rEgDate=itemView.findViewById(R.id.myReferalls_RegDate);
-            aCtivationDate=itemView.findViewById(R.id.myReferalls_ActivationDate);
-            pArentUerId=itemView.findViewById(R.id.myReferalls_ParentUserId);
-            pArentLevel=itemView.findViewById(R.id.myReferalls_ParentLevel);
-            sTatus=itemView.findViewById(R.id.myReferalls_Status);
+            tvSNo=itemView.findViewById(R.id.myReferalls_SNo);
+            tvUserId=itemView.findViewById(R.id.myReferalls_UserId);
+            tvUserName=itemView.findViewById(R.id.myReferalls_UserName);
+            tvMobile=itemView.findViewById(R.id.myReferalls_Mobile);
+            tvStandingPosition=itemView.findViewById(R.id.myReferalls_StandingPosition);
+            tvRegDate=itemView.findViewById(R.id.myReferalls_RegDate);
+            tvActivationDate=itemView.findViewById(R.id.myReferalls_ActivationDate);
+            tvParentUserId=itemView.findViewById(R.id.myReferalls_ParentUserId);
+            tvParentLevel=itemView.findViewById(R.id.myReferalls_ParentLevel);
+            tvStatus=itemView.findViewById(R.id.myReferalls_Status);
         }
 
         /**
@@ -77,16 +77,16 @@ public class MyReferralsAdapter extends RecyclerView.Adapter<MyReferralsAdapter.
          * recycled row.
          */
         public void setdata(String serialNo, String userId, String userName, String mobile, String standingPosition, String regDate, String activationDate, String parentUserId, String parentLevel, String statusText) {
-            sNo.setText(serialNo);
-            uSerId.setText(userId);
-            uSerName.setText(userName);
-            mObile.setText(mobile);
-            sTandingPosition.setText(standingPosition);
-            rEgDate.setText(regDate);
-            aCtivationDate.setText(activationDate);
-            pArentUerId.setText(parentUserId);
-            pArentLevel.setText(parentLevel);
-            sTatus.setText(statusText);
+            tvSNo.setText(serialNo);
+            tvUserId.setText(userId);
+            tvUserName.setText(userName);
+            tvMobile.setText(mobile);
+            tvStandingPosition.setText(standingPosition);
+            tvRegDate.setText(regDate);
+            tvActivationDate.setText(activationDate);
+            tvParentUserId.setText(parentUserId);
+            tvParentLevel.setText(parentLevel);
+            tvStatus.setText(statusText);
         }
     }
 }

@@ -60,14 +60,14 @@ public class SilverLevelAdpter extends RecyclerView.Adapter<SilverLevelAdpter.My
 
         }
         /**
-         * s fills the user id, s1 the from-user id, s2 the amount and s3 the date. Swapping
+         * userId fills the user id, fromUserId the from-user id, amount the amount and date the date. Swapping
          * arguments puts values under the wrong labels without any error.
          */
-        public void  SendData(String s,String s1,String s2,String s3){
-            UserId.setText(s);
-            FromUserId.setText(s1);
-            Amount.setText(s2);
-            Date.setText(s3);
+        public void  SendData(String userId,String fromUserId,String amount,String date){
+            UserId.setText(userId);
+            FromUserId.setText(fromUserId);
+            Amount.setText(amount);
+            Date.setText(date);
 
         }
     }

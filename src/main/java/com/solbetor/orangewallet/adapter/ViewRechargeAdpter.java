@@ -60,15 +60,15 @@ public class ViewRechargeAdpter extends RecyclerView.Adapter<ViewRechargeAdpter.
 
         }
         /**
-         * s through s4 go to the user id, amount, expiry, renewal and success views in that order.
+         * userId through isRechargeSuccess go to the user id, amount, expiry, renewal and success views in that order.
          * Every value is shown as text with no formatting.
          */
-        public void SendData(String s,String s1,String s2, String s3,String s4){
-            UserId.setText(s);
-            RechrgeAmount.setText(s1);
-            RechargeExpireOn.setText(s2);
-            RechegeReneavalvOn.setText(s3);
-           IsRchrgeSucces.setText(s4);
+        public void SendData(String userId,String rechargeAmount,String rechargeExpireOn, String rechargeRenevalOn,String isRechargeSuccess){
+            UserId.setText(userId);
+            RechrgeAmount.setText(rechargeAmount);
+            RechargeExpireOn.setText(rechargeExpireOn);
+            RechegeReneavalvOn.setText(rechargeRenevalOn);
+           IsRchrgeSucces.setText(isRechargeSuccess);
 
         }
     }

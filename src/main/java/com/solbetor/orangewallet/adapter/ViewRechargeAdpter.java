@@ -48,15 +48,15 @@ public class ViewRechargeAdpter extends RecyclerView.Adapter<ViewRechargeAdpter.
     }
 
     public class MyViews extends RecyclerView.ViewHolder {
-        TextView UserId,RechrgeAmount,RechargeExpireOn,RechegeReneavalvOn,IsRchrgeSucces;
+        TextView UserId,RechargeAmount,RechargeExpireOn,RechargeRenevalOn,IsRechargeSuccess;
 
         public MyViews(@NonNull View itemView) {
             super(itemView);
             UserId=itemView.findViewById(R.id.USerId);
-            RechrgeAmount=itemView.findViewById(R.id.RechargeAmount);
+            RechargeAmount=itemView.findViewById(R.id.RechargeAmount);
             RechargeExpireOn=itemView.findViewById(R.id.RechargeExpireOn);
-            RechegeReneavalvOn=itemView.findViewById(R.id.RechargeRenevalOn);
-            IsRchrgeSucces=itemView.findViewById(R.id.IsRechargeSuccess);
+            RechargeRenevalOn=itemView.findViewById(R.id.RechargeRenevalOn);
+            IsRechargeSuccess=itemView.findViewById(R.id.IsRechargeSuccess);
 
         }
         /**
@@ -65,10 +65,10 @@ public class ViewRechargeAdpter extends RecyclerView.Adapter<ViewRechargeAdpter.
          */
         public void SendData(String userId,String rechargeAmount,String rechargeExpireOn, String rechargeRenevalOn,String isRechargeSuccess){
             UserId.setText(userId);
-            RechrgeAmount.setText(rechargeAmount);
+            RechargeAmount.setText(rechargeAmount);
             RechargeExpireOn.setText(rechargeExpireOn);
-            RechegeReneavalvOn.setText(rechargeRenevalOn);
-           IsRchrgeSucces.setText(isRechargeSuccess);
+            RechargeRenevalOn.setText(rechargeRenevalOn);
+           IsRechargeSuccess.setText(isRechargeSuccess);
 
         }
     }

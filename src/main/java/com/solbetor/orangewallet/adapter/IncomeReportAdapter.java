@@ -67,13 +67,13 @@ public class IncomeReportAdapter extends RecyclerView.Adapter<IncomeReportAdapte
         /**
          * Private, but the outer adapter can still call it because ViewHolder is nested in it.
          */
-        private void setData(String sno,String fuserid,String income,String dadminharge,String ddate,String dpayableamount) {
+        private void setData(String sno,String fromuserid,String income,String admincharge,String date,String payableamount) {
             tvsno.setText(sno);
-            tvfromuserid.setText(fuserid);
+            tvfromuserid.setText(fromuserid);
             tvincome.setText(income);
-            tvadmincharge.setText(dadminharge);
-            tvdate.setText(ddate);
-            tvpayableamount.setText(dpayableamount);
+            tvadmincharge.setText(admincharge);
+            tvdate.setText(date);
+            tvpayableamount.setText(payableamount);
         }
     }
 }

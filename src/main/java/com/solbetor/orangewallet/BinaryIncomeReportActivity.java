@@ -83,7 +83,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
+                toDatePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -96,7 +96,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog.show();
+                toDatePickerDialog.show();
             }
         });
 
@@ -110,7 +110,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
 
                 // date picker dialog
 
-                datePickerDialog1 = new DatePickerDialog(BinaryIncomeReportActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(BinaryIncomeReportActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
 
                             @Override
@@ -120,7 +120,7 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
                             }
                         }, mYear, mMonth, mDay);
 
-                datePickerDialog1.show();
+                fromDatePickerDialog.show();
             }
         });
 
@@ -153,12 +153,12 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
             // Only results keyed "binary" are processed, and only those dismiss the dialog.
             if (resultData.getKey().equals("binary")) {
                 if (resultData.getData() != null) {
-                    BinaryIncomeReportNetworkModel[] rankIncomeHistory = gson.fromJson(resultData.getData(), BinaryIncomeReportNetworkModel[].class);
+                    BinaryIncomeReportNetworkModel[] binaryIncomeReportNetworkModels = gson.fromJson(resultData.getData(), BinaryIncomeReportNetworkModel[].class);
 
                     List<BinaryIncomeReportModel> list = new ArrayList<>();
                     // Row numbers start at 1 in reply order.
                     int i=1;
-                    for (BinaryIncomeReportNetworkModel item : rankIncomeHistory) {
+                    for (BinaryIncomeReportNetworkModel item : binaryIncomeReportNetworkModels) {
                         // Arguments must stay in the order of the row model's constructor, or
                         // values land in the wrong columns.
                         list.add(new BinaryIncomeReportModel(String.valueOf(i),item.getFromdate(),
@@ -207,6 +207,6 @@ public class BinaryIncomeReportActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog toDatePickerDialog, fromDatePickerDialog;
 
 }

@@ -45,8 +45,8 @@ public class FoundAcountActivity extends AppCompatActivity {
     String fundaccountid = "";
     Button btn;
     Dialog spinnerDailog;
-    String PlanID;
-    String PlanAmount;
+    String SelectedContactID;
+    String SelectedContactName;
     String Planavalue;
     EditText etHoldeName;
     EditText etHolderNumber;
@@ -93,9 +93,9 @@ public class FoundAcountActivity extends AppCompatActivity {
                             // tv_name.
                             View vv = parent.getSelectedView();
                             TextView idtxtview = (TextView) vv.findViewById(R.id.tv_id);
-                            TextView grosstxtview = (TextView) vv.findViewById(R.id.tv_name);
-                            PlanAmount = grosstxtview.getText().toString();
-                            PlanID = idtxtview.getText().toString();
+                            TextView nametxtview = (TextView) vv.findViewById(R.id.tv_name);
+                            SelectedContactName = nametxtview.getText().toString();
+                            SelectedContactID = idtxtview.getText().toString();
 
                         }
 
@@ -111,12 +111,12 @@ public class FoundAcountActivity extends AppCompatActivity {
                 spinnerDailog.dismiss();
             } else if (resultData.getKey().equals("Insert")) {
                 if (resultData.getData() != null) {
-                    InsertResponseModel[] userDetails = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
+                    InsertResponseModel[] insertResponseModels = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
                     // A msg of "1" means the account was created. The returned fund account id is
                     // handed on under the "fundaccountid" extra.
-                    if (userDetails[0].getMsg().equals("1")) {
+                    if (insertResponseModels[0].getMsg().equals("1")) {
                         Intent intent = new Intent(FoundAcountActivity.this, RealisePayoutActitvity.class);
-                        intent.putExtra("fundaccountid", userDetails[0].getFundAccountId()
+                        intent.putExtra("fundaccountid", insertResponseModels[0].getFundAccountId()
                         );
                         startActivity(intent);
                         // Closing this screen keeps Back from returning to the filled-in form

@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class GoldLevelIncomeActivity extends AppCompatActivity {
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
-    ImageView imageView1, imageView2;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
+    ImageView imageViewFrom, imageViewTo;
     private User user;
     private RecyclerView recyclerView;
     private Dialog dialog;
@@ -50,8 +50,8 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_gold_level_income);
         user = new User(this);
 
-        imageView1 = findViewById(R.id.IMG_GoldLevelIncomefrom);
-        imageView2 = findViewById(R.id.IMG_GoldLevelIncometo);
+        imageViewFrom = findViewById(R.id.IMG_GoldLevelIncomefrom);
+        imageViewTo = findViewById(R.id.IMG_GoldLevelIncometo);
         editTextFrom = findViewById(R.id.GoldLevelIncomeFrom);
         editTextTo = findViewById(R.id.GoldLevelIncomeTo);
         recyclerView = findViewById(R.id.GoldLevelIncomeRecycclerView);
@@ -81,7 +81,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
+                fromDatePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -108,7 +108,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         }, year, month, day);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
             }
         });
 
@@ -120,7 +120,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog1 = new DatePickerDialog(GoldLevelIncomeActivity.this,
+                toDatePickerDialog = new DatePickerDialog(GoldLevelIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -145,18 +145,18 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         }, year, month, day);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
             }
         });
 
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
             }
         });
 
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");
@@ -182,7 +182,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                         // Each row is rebuilt with the constant "1" as its first argument rather
                         // than a value from the response. The other nine fields are copied across
                         // in order.
-                        SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
+                        list.add(new SilverResponceModel(String.valueOf(1),
                                 s.getUserid(),
                                 s.getFromuserid(),
                                 s.getDirectincome(),
@@ -191,8 +191,7 @@ public class GoldLevelIncomeActivity extends AppCompatActivity {
                                 s.getTdsper(),
                                 s.getTdscharge(),
                                 s.getPaybleamount(),
-                                s.getEntrydate());
-                        list.add(silverResponceModel);
+                                s.getEntrydate()));
                     }
                     SilverLevelAdpter silverLevelAdpter = new SilverLevelAdpter(list);
                     recyclerView.setAdapter(silverLevelAdpter);

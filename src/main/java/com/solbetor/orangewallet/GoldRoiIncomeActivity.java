@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class GoldRoiIncomeActivity extends AppCompatActivity {
     EditText editTextFrom,editTextTo;
-    private DatePickerDialog datePickerDialog,datePickerDialog1;
-    ImageView imageView1,imageView2;
+    private DatePickerDialog fromDatePickerDialog,toDatePickerDialog;
+    ImageView imageViewFrom,imageViewTo;
     private User user;
     private RecyclerView recyclerView;
     private Dialog dailog;
@@ -50,8 +50,8 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
 
         // These ids carry the gold level screen's names, so activity_gold_roi_income must define
         // them too. Otherwise findViewById returns null and the listeners set below throw.
-        imageView1=findViewById(R.id.IMG_GoldLevelIncomefrom);
-        imageView2=findViewById(R.id.IMG_GoldLevelIncometo);
+        imageViewFrom=findViewById(R.id.IMG_GoldLevelIncomefrom);
+        imageViewTo=findViewById(R.id.IMG_GoldLevelIncometo);
         editTextFrom=findViewById(R.id.GoldRoiLevelIncomeFrom);
         editTextTo=findViewById(R.id.GoldRoiLevelIncomeTo);
         recyclerView=findViewById(R.id.GoldRoiRecycclerView);
@@ -77,7 +77,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                fromDatePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -109,7 +109,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         },year,month,day);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
             }
         });
         editTextTo.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
 
-                datePickerDialog1=new DatePickerDialog(GoldRoiIncomeActivity.this,
+                toDatePickerDialog=new DatePickerDialog(GoldRoiIncomeActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -147,16 +147,16 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 }
                             }
                         },year,month,day);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
             }
         });
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");
@@ -182,7 +182,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                         // Every row gets the constant "1" as its first argument rather than a
                         // value from the response. The other nine fields are copied across in
                         // order.
-                        SilverResponceModel silverResponceModel = new SilverResponceModel(String.valueOf(1),
+                        list.add(new SilverResponceModel(String.valueOf(1),
                                 s.getUserid(),
                                 s.getFromuserid(),
                                 s.getDirectincome(),
@@ -191,8 +191,7 @@ public class GoldRoiIncomeActivity extends AppCompatActivity {
                                 s.getTdsper(),
                                 s.getTdscharge(),
                                 s.getPaybleamount(),
-                                s.getEntrydate());
-                        list.add(silverResponceModel);
+                                s.getEntrydate()));
                     }
                     SilverLevelAdpter silverLevelAdpter = new SilverLevelAdpter(list);
                     recyclerView.setAdapter(silverLevelAdpter);

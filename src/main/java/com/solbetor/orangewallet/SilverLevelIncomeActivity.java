@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class SilverLevelIncomeActivity extends AppCompatActivity {
 
-    ImageView imageView1, imageView2;
+    ImageView imageViewFrom, imageViewTo;
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
     private RecyclerView recyclerView;
     private User user;
@@ -54,15 +54,13 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                     // SilverResponceModel.
                     SilverResponceModel models[] = gson.fromJson(resultData.getData(), SilverResponceModel[].class);
                     List<SilverResponceModel>list=new ArrayList<>();
-                    SilverResponceModel stateModelResponse;
                     for (SilverResponceModel m:models
                          ) {
                         // Each row is rebuilt with the constructor's argument order: first the
                         // string "1", then the getters in the order shown. If that constructor's
                         // parameters are reordered, this call must change too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
-                        ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
-                        list.add(stateModelResponse);
+                        list.add(new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
+                        ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate()));
                     }
                     // Each response gets a new adapter, which replaces whatever list was shown
                     // before.
@@ -87,8 +85,8 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         user=new User(this);
         setContentView(R.layout.activity_silver_level_income);
-        imageView1 = findViewById(R.id.IMG_SilverLevelIncome);
-        imageView2 = findViewById(R.id.IMG_SilverLevelIncome2);
+        imageViewFrom = findViewById(R.id.IMG_SilverLevelIncome);
+        imageViewTo = findViewById(R.id.IMG_SilverLevelIncome2);
         editTextFrom = findViewById(R.id.SilverLevelIncomeFrom);
         editTextTo = findViewById(R.id.SilverLevelIncomeTo);
         recyclerView = findViewById(R.id.SilverLevelRecycclerView);
@@ -115,7 +113,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                fromDatePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker gives a zero-based month, so month + 1 is used. Single digits
@@ -142,7 +140,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
 
             }
         });
@@ -155,7 +153,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog1 = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                toDatePickerDialog = new DatePickerDialog(SilverLevelIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Same padding as the From picker. The field shows dd/MM/yyyy and
@@ -181,13 +179,13 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
 
             }
         });
 
         // Clears only the visible From text. convertedFromDate keeps the last picked value.
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
@@ -195,7 +193,7 @@ public class SilverLevelIncomeActivity extends AppCompatActivity {
         });
 
         // Clears only the visible To text. convertedToDate keeps the last picked value.
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

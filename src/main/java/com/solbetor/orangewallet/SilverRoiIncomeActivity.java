@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class SilverRoiIncomeActivity extends AppCompatActivity {
 
-    ImageView imageView1, imageView2;
+    ImageView imageViewFrom, imageViewTo;
     EditText editTextFrom, editTextTo;
-    private DatePickerDialog datePickerDialog, datePickerDialog1;
+    private DatePickerDialog fromDatePickerDialog, toDatePickerDialog;
     private String convertedFromDate, convertedToDate;
     private RecyclerView recyclerView;
     private User user;
@@ -54,15 +54,13 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                     // SilverResponceModel.
                     SilverResponceModel models[] = gson.fromJson(resultData.getData(), SilverResponceModel[].class);
                     List<SilverResponceModel>list=new ArrayList<>();
-                    SilverResponceModel stateModelResponse;
                     for (SilverResponceModel m:models
                     ) {
                         // Rows are rebuilt in the constructor's argument order, with the string
                         // "1" first. Reordering that constructor's parameters means changing this
                         // call too.
-                        stateModelResponse=new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
-                                ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate());
-                        list.add(stateModelResponse);
+                        list.add(new SilverResponceModel(String.valueOf(1),m.getUserid(),m.getFromuserid(),m.getDirectincome(),m.getAdminper(),m.getAdmincharge(),m.getTdsper()
+                                ,m.getTdscharge(),m.getPaybleamount(),m.getEntrydate()));
                     }
                     // A new adapter is set for each response, so the previous list is replaced
                     // instead of appended to.
@@ -84,8 +82,8 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_silver_roi_income);
         user=new User(this);
-        imageView1 = findViewById(R.id.IMG_SilverRoiIncomefrom);
-        imageView2 = findViewById(R.id.IMG_SilverRoiIncometo);
+        imageViewFrom = findViewById(R.id.IMG_SilverRoiIncomefrom);
+        imageViewTo = findViewById(R.id.IMG_SilverRoiIncometo);
         editTextFrom = findViewById(R.id.SilverRoiLevelIncomeFrom);
         editTextTo = findViewById(R.id.SilverRoiLevelIncomeTo);
         recyclerView = findViewById(R.id.SilverRoiLevelRecycclerView);
@@ -110,7 +108,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                fromDatePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Month is zero-based, hence month + 1. Day and month below 10 get a
@@ -137,7 +135,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog.show();
+                fromDatePickerDialog.show();
 
             }
         });
@@ -150,7 +148,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                datePickerDialog1 = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
+                toDatePickerDialog = new DatePickerDialog(SilverRoiIncomeActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Same scheme as the From picker: the field shows dd/MM/yyyy and
@@ -175,13 +173,13 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
 
                     }
                 }, year, month, dayOfMonth);
-                datePickerDialog1.show();
+                toDatePickerDialog.show();
 
             }
         });
 
         // Empties only the From text. convertedFromDate is left as it was.
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageViewFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextFrom.setText("");
@@ -189,7 +187,7 @@ public class SilverRoiIncomeActivity extends AppCompatActivity {
         });
 
         // Empties only the To text. convertedToDate is left as it was.
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageViewTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editTextTo.setText("");

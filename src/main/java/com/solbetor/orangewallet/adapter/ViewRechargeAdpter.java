@@ -48,27 +48,27 @@ public class ViewRechargeAdpter extends RecyclerView.Adapter<ViewRechargeAdpter.
     }
 
     public class MyViews extends RecyclerView.ViewHolder {
-        TextView UserId,RechrgeAmount,RechargeExpireOn,RechegeReneavalvOn,IsRchrgeSucces;
+        TextView UserId,RechargeAmount,RechargeExpireOn,RechargeRenevalOn,IsRechargeSuccess;
 
         public MyViews(@NonNull View itemView) {
             super(itemView);
             UserId=itemView.findViewById(R.id.USerId);
-            RechrgeAmount=itemView.findViewById(R.id.RechargeAmount);
+            RechargeAmount=itemView.findViewById(R.id.RechargeAmount);
             RechargeExpireOn=itemView.findViewById(R.id.RechargeExpireOn);
-            RechegeReneavalvOn=itemView.findViewById(R.id.RechargeRenevalOn);
-            IsRchrgeSucces=itemView.findViewById(R.id.IsRechargeSuccess);
+            RechargeRenevalOn=itemView.findViewById(R.id.RechargeRenevalOn);
+            IsRechargeSuccess=itemView.findViewById(R.id.IsRechargeSuccess);
 
         }
         /**
-         * s through s4 go to the user id, amount, expiry, renewal and success views in that order.
+         * userId through isRechargeSuccess go to the user id, amount, expiry, renewal and success views in that order.
          * Every value is shown as text with no formatting.
          */
-        public void SendData(String s,String s1,String s2, String s3,String s4){
-            UserId.setText(s);
-            RechrgeAmount.setText(s1);
-            RechargeExpireOn.setText(s2);
-            RechegeReneavalvOn.setText(s3);
-           IsRchrgeSucces.setText(s4);
+        public void SendData(String userId,String rechargeAmount,String rechargeExpireOn, String rechargeRenevalOn,String isRechargeSuccess){
+            UserId.setText(userId);
+            RechargeAmount.setText(rechargeAmount);
+            RechargeExpireOn.setText(rechargeExpireOn);
+            RechargeRenevalOn.setText(rechargeRenevalOn);
+           IsRechargeSuccess.setText(isRechargeSuccess);
 
         }
     }

@@ -106,7 +106,7 @@ public class PanCard extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks are ignored.
+        // Cancelled picks are ignored.
         if (requestCode == PICK_PHOTO_FOR_AVATAR && resultCode == RESULT_OK) {
             if (data==null){
                 return;

@@ -264,7 +264,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                               // least one element. Only on success is the cart
                                               // reloaded through MyCartActivity.LoadData.
                                               if (response.body().get(0).getMsg().equals("1")) {
-                                                  MyCartActivity.LoadData(user, api, removeDialog, itemView.getContext());
+                                                  MyCartActivity.LoadData(user, api, updateDialog, itemView.getContext());
                                               }
                                               else {
                                                   Toast.makeText(itemView.getContext(), "Data Not Found", Toast.LENGTH_SHORT).show();
